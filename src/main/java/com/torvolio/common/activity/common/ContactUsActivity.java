@@ -2,16 +2,19 @@ package com.torvolio.common.activity.common;
 
 import android.Manifest;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.R;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.databinding.ActivityContactUsBinding;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PermissionsChecker;
 import com.ixlevia.common.utils.CommonUtils;
+import com.torvolio.common.utils.RouterPath;
 
 /**
  * Contact page with a feedback entry and a phone entry.
  */
+@Route(path = RouterPath.COMMON.CONTACT_US)
 public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
     private static final String[] REQUEST_PERMISSIONS = new String[]{Manifest.permission.CALL_PHONE};
     private static final int PERMISSION_REQUEST_CODE = 128;

@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.R;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.databinding.ActivityScanQrcodeBinding;
+import com.torvolio.common.utils.RouterPath;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.ixlevia.baseapp.manager.EventBusManager;
@@ -21,6 +23,7 @@ import com.ixlevia.logger.Logger;
  * Scans a QR code with the camera or from a gallery picture. A decoded result is posted as a
  * SCAN_SUCCESS MessageEvent and the page closes.
  */
+@Route(path = RouterPath.COMMON.SCAN)
 public class ScanQRCodeActivity extends BaseActivity<ActivityScanQrcodeBinding> {
     private static final int CHOOSE_PICTURE = 0;
     private CaptureFragment captureFragment;

@@ -5,25 +5,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.common.R;
 import com.torvolio.common.bean.MessageEvent;
-import com.ixlevia.baseapp.ui.activity.WmsBaseViewModelActivity;
-import com.ixlevia.baseapp.viewmodel.BaseViewModel;
+import com.ixlevia.baseapp.ui.activity.WmsBaseActivity;
 import com.ixlevia.common.utils.StatusBarUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for view-model activities. It tints the status bar with the main colour, uses the white
- * back icon and the shared loading, error and empty layouts, and turns on the navigation bar and
+ * Base for activities without a view model, the counterpart of BaseViewModelActivity: main-colour
+ * status bar, white back icon, the shared loading, error and empty layouts, the navigation bar and
  * reloading once the network returns.
  */
-public abstract class CommonActivity<DB extends ViewDataBinding, VM extends BaseViewModel>
-        extends WmsBaseViewModelActivity<DB, VM> {
-
+public abstract class BaseActivity<DB extends ViewDataBinding> extends WmsBaseActivity<DB> {
 
     @Override
     public void initStatusBar() {
-        // Pages that hide the status bar keep it untinted.
         if (hideStatusBar()) {
             return;
         }
@@ -34,7 +30,6 @@ public abstract class CommonActivity<DB extends ViewDataBinding, VM extends Base
     public int getBackIcon() {
         return R.drawable.back_white;
     }
-
 
     @Override
     public int generateLoadingLayout() {

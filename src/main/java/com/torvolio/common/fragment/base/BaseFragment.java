@@ -4,17 +4,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.common.R;
 import com.torvolio.common.bean.MessageEvent;
-import com.ixlevia.baseapp.ui.fragment.WmsBaseViewModelFragment;
-import com.ixlevia.baseapp.viewmodel.BaseViewModel;
+import com.ixlevia.baseapp.bluetooth.BluetoothStateChangeEvent;
+import com.ixlevia.baseapp.ui.fragment.WmsBaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 基类Fragment
+ * 基类Fragment（无viewModel）
  */
-
-public abstract class CommonFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends WmsBaseViewModelFragment<DB, VM> {
+public abstract class BaseFragment<DB extends ViewDataBinding> extends WmsBaseFragment<DB> {
 
     @Override
     public int generateLoadingLayout() {
@@ -38,6 +37,14 @@ public abstract class CommonFragment<DB extends ViewDataBinding, VM extends Base
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBusMessage(MessageEvent event) {
+
+    }
+
+    /**
+     * Posted by the host activity's Bluetooth receiver; subclasses override it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receiveBluetoothStateChangedEvent(BluetoothStateChangeEvent event) {
 
     }
 }

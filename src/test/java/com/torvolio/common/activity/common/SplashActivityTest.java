@@ -1,0 +1,72 @@
+package com.torvolio.common.activity.common;
+
+import static com.torvolio.common.TestSupport.pumpUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.torvolio.common.R;
+import com.torvolio.common.component.App;
+import com.torvolio.common.view.PrivacyDialog;
+import com.ixlevia.common.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** The push SDK keeps its registration in the app's preferences. */
+    private static boolean pushRegistered() {
+        return !RuntimeEnvironment.getApplication().getSharedPreferences("umeng_push_standin", 0).getAll().isEmpty();
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyAndTheHiddenFlag() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        pumpUntil(() -> App.get().isHiddenServiceModule(), 5000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+
+        assertFalse(pushRegistered());
+        dialog.findViewById(R.id.idAgree).performClick();
+        assertTrue(PreferenceUtils.getBoolean("sp_key_show_privacy_dialog"));
+        pumpUntil(SplashActivityTest::pushRegistered, 5000);
+        pumpUntil(splash::isFinishing, 5000);
+    }
+
+    @Test
+    public void laterStartsGoOnWithoutTheDialogAndTakeFalseWhenTheServerFails() {
+        PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);
+        App.get().setHiddenServiceModule(true);
+        server.api("GET", "test/hidden", false, call -> {
+            throw StubServer.fail("服务器维护中");
+        });
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        pumpUntil(() -> !App.get().isHiddenServiceModule(), 5000);
+        assertNull(ShadowDialog.getLatestDialog());
+        pumpUntil(splash::isFinishing, 5000);
+    }
+}
