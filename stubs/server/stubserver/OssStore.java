@@ -69,7 +69,11 @@ public final class OssStore {
     private final SecureRandom random = new SecureRandom();
     /** "bucket/key" -> object */
     private final Map<String, StoredObject> objects = new ConcurrentHashMap<>();
-    private final Map<String, Credential> credentials = new ConcurrentHashMap<>();
+    /**
+     * Issued STS keys stay valid across server restarts in one JVM, as a real STS key does while
+     * the app (and its cached key) goes on: tests start a new server per class in one app process.
+     */
+    private static final Map<String, Credential> credentials = new ConcurrentHashMap<>();
     private int requestSeq;
 
     /** Issues STS credentials; answered to the app as AliyunToken JSON. */

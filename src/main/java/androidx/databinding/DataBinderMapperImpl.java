@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ixlevia.baseapp.DataBinderMapperImpl());
         addMapper(new com.torvolio.common.DataBinderMapperImpl());
+        addMapper(new com.torvolio.user.DataBinderMapperImpl());
+        addMapper(new com.torvolio.profile.DataBinderMapperImpl());
     }
 }

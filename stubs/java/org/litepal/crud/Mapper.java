@@ -45,6 +45,9 @@ public final class Mapper {
 
     public static synchronized void setContext(Context c) {
         context = c;
+        if (database != null) {
+            database.close();
+        }
         database = null;
         READY.clear();
     }

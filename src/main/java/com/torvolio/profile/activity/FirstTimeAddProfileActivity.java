@@ -7,10 +7,12 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.profile.R;
 import com.torvolio.profile.databinding.ActivityFirstTimeAddProfileBinding;
 import com.torvolio.profile.viewmodel.ProfileViewModel;
@@ -19,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+@Route(path = RouterPath.Profile.ADD_FIRST)
 public class FirstTimeAddProfileActivity extends BaseViewModelActivity<ActivityFirstTimeAddProfileBinding, ProfileViewModel> {
 
     @Override

@@ -17,11 +17,13 @@ import androidx.lifecycle.ViewModelProviders;
 
 import cn.qqtheme.framework.picker.DatePicker;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.utils.FileUtils;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PermissionsChecker;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.view.WarmDialog;
 import com.torvolio.profile.R;
 import com.torvolio.profile.databinding.ActivityProfileAddBinding;
@@ -44,6 +46,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = RouterPath.Profile.ADD)
 public class ProfileAddActivity extends BaseViewModelActivity<ActivityProfileAddBinding, ProfileViewModel> {
     /**
      * The crop output always goes to this one path, and uploadPic reads the same

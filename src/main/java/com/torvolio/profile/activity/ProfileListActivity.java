@@ -6,10 +6,12 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.profile.R;
 import com.torvolio.profile.databinding.ActivityProfileListBinding;
 import com.torvolio.profile.viewmodel.ProfileViewModel;
@@ -21,6 +23,7 @@ import com.ixlevia.dialog.alert.WmsAlertDialog;
 
 import java.util.List;
 
+@Route(path = RouterPath.Profile.LIST)
 public class ProfileListActivity extends BaseViewModelActivity<ActivityProfileListBinding, ProfileViewModel> {
     private CommonAdapter<ProfileBean> mAdapter;
 

@@ -3,9 +3,11 @@ package com.torvolio.profile.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.provider.IProfileProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.profile.net.ProfileService;
 import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.ixlevia.baseapp.network.HttpRequestExecutor;
@@ -22,6 +24,7 @@ import java.util.Map;
  * Network-backed profile provider that keeps the local ProfileDB copy in step with what the server
  * returns.
  */
+@Route(path = RouterPath.Profile.SERVICE_PROFILE)
 public class ProfileProvider implements IProfileProvider {
 
     private static ProfileService getProfileService() {

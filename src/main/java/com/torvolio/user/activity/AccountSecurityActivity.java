@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.activity.common.AccountCancelTipActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.common.view.AccountCancelDialog;
@@ -25,6 +27,7 @@ import com.ixlevia.dialog.progress.SweetProgressDialog;
 /**
  * 账户安全
  */
+@Route(path = RouterPath.User.ACCOUNT_SECURITY)
 public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccountSecurityBinding, AccountSecurityViewModel> {
     /**
      * Created on first showLoading and set back to null by dismissDialog, so the next showLoading
@@ -76,6 +79,7 @@ public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccou
         // from this call.
         if (!wechatApi.isWXAppInstalled()) {
             BlackToast.show(getString(R.string.common_account_uninstall_wx_tip));
+            binding.idWechatToggle.setToggleOff();
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();

@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.PermissionsChecker;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.view.WarmDialog;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityFeedBackBinding;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+@Route(path = RouterPath.User.FEEDBACK)
 public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     /**

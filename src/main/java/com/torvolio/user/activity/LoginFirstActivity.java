@@ -2,12 +2,15 @@ package com.torvolio.user.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityLoginFirstBinding;
 
+@Route(path = RouterPath.User.LOGIN_FIRST)
 public class LoginFirstActivity extends LoginBaseActivity<ActivityLoginFirstBinding> {
     @Override
     public int inflateContentView() {

@@ -2,11 +2,14 @@ package com.torvolio.user.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.SpannableStringUtil;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityRegistBinding;
 import com.torvolio.user.viewmodel.LoginViewModel;
 
+@Route(path = RouterPath.User.REGIST)
 public class RegisterActivity extends LoginBaseActivity<ActivityRegistBinding> {
     @Override
     public int inflateContentView() {

@@ -3,9 +3,11 @@ package com.torvolio.user.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.AccountBean;
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.user.net.UserService;
 import com.ixlevia.baseapp.manager.oss.AliyunToken;
@@ -20,6 +22,7 @@ import com.ixlevia.network.callback.NetCallback;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterPath.User.SERVICE_LOGIN)
 public class UserProvider implements IUserProvider {
     @Override
     public void init(Context context) {
@@ -49,7 +52,7 @@ public class UserProvider implements IUserProvider {
     }
 
     @Override
-    public void regist(String mobile, String password, String captcha, NetCallback<Object> callback) {
+    public void regist(String mobile, String captcha, String password, NetCallback<Object> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("captcha", captcha);
@@ -80,7 +83,7 @@ public class UserProvider implements IUserProvider {
     }
 
     @Override
-    public void resetPwd(String mobile, String password, String captcha, NetCallback<Object> callback) {
+    public void resetPwd(String mobile, String captcha, String password, NetCallback<Object> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("captcha", captcha);

@@ -1,8 +1,7 @@
 package com.torvolio.common.component;
 
-import static com.torvolio.common.TestSupport.latestToast;
-import static com.torvolio.common.TestSupport.pumpUntil;
-import static org.junit.Assert.assertEquals;
+import static com.torvolio.TestSupport.toastText;
+import static com.torvolio.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,8 +39,8 @@ public class AppTest {
                     answered.set(true);
                 }
             });
-            pumpUntil(() -> !App.get().isLogined(), 5000);
-            assertEquals("登录已失效，请重新登录", latestToast());
+            waitUntil("the kick-off", () -> "登录已失效，请重新登录".equals(toastText()));
+            assertFalse(App.get().isLogined());
             assertFalse(answered.get());
         }
     }

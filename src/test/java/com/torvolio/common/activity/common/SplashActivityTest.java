@@ -1,15 +1,17 @@
 package com.torvolio.common.activity.common;
 
-import static com.torvolio.common.TestSupport.pumpUntil;
+import static com.torvolio.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
 import com.torvolio.common.R;
 import com.torvolio.common.component.App;
 import com.torvolio.common.view.PrivacyDialog;
+import com.torvolio.user.activity.LoginFirstActivity;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -46,15 +48,16 @@ public class SplashActivityTest {
     @Test
     public void firstStartAsksForPrivacyAndTheHiddenFlag() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        pumpUntil(() -> App.get().isHiddenServiceModule(), 5000);
+        waitUntil("the hidden flag", () -> App.get().isHiddenServiceModule());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
 
         assertFalse(pushRegistered());
         dialog.findViewById(R.id.idAgree).performClick();
         assertTrue(PreferenceUtils.getBoolean("sp_key_show_privacy_dialog"));
-        pumpUntil(SplashActivityTest::pushRegistered, 5000);
-        pumpUntil(splash::isFinishing, 5000);
+        waitUntil("the push SDK", SplashActivityTest::pushRegistered);
+        waitUntil("the login landing", () -> splash.isFinishing() && LoginFirstActivity.class.getName().equals(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
     }
 
     @Test
@@ -65,8 +68,8 @@ public class SplashActivityTest {
             throw StubServer.fail("服务器维护中");
         });
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        pumpUntil(() -> !App.get().isHiddenServiceModule(), 5000);
+        waitUntil("the hidden flag", () -> !App.get().isHiddenServiceModule());
         assertNull(ShadowDialog.getLatestDialog());
-        pumpUntil(splash::isFinishing, 5000);
+        waitUntil("the splash to end", splash::isFinishing);
     }
 }
