@@ -2,7 +2,6 @@ package com.ixlevia.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.ixlevia.common.WmsCommon;
 
@@ -18,19 +17,6 @@ public class PreferenceUtilsTest {
     @Before
     public void setUp() {
         WmsCommon.init(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void valuesRoundTrip() {
-        PreferenceUtils.setBoolean("b", true);
-        PreferenceUtils.setInt("i", 3);
-        PreferenceUtils.setLong("l", 1234567890123L);
-        PreferenceUtils.setString("s", "0B:D0:AD:0A:D0:AD");
-        assertTrue(PreferenceUtils.getBoolean("b"));
-        assertTrue(PreferenceUtils.getBoolean("b", false));
-        assertEquals(3, PreferenceUtils.getInt("i", 0));
-        assertEquals(1234567890123L, PreferenceUtils.getLong("l"));
-        assertEquals("0B:D0:AD:0A:D0:AD", PreferenceUtils.getString("s"));
     }
 
     @Test

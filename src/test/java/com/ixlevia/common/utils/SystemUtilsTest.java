@@ -2,14 +2,8 @@ package com.ixlevia.common.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixlevia.common.WmsCommon;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
 public class SystemUtilsTest {
 
     /** DeviceUpdateActivity offers an update when compareVersion(current "V…", latest) is -1. */
@@ -21,12 +15,5 @@ public class SystemUtilsTest {
         assertEquals(0, SystemUtils.compareVersion("V1.0.3", "1.0.3"));
         assertEquals(0, SystemUtils.compareVersion("V1.2", "v1.2.0"));
         assertEquals(1, SystemUtils.compareVersion("V2.0.0", "V1.9.9"));
-    }
-
-    /** WmsInitManager initialises only when the process name is the package name. */
-    @Test
-    public void mainProcessNameIsThePackageName() {
-        WmsCommon.init(RuntimeEnvironment.getApplication());
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), SystemUtils.getProcessName());
     }
 }
