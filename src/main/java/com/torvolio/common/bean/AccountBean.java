@@ -21,11 +21,6 @@ public class AccountBean extends BaseObservable {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-        notifyPropertyChanged(BR.mobile);
-    }
-
     @Bindable
     public boolean isBindWechat() {
         return bindWechat;
@@ -41,18 +36,8 @@ public class AccountBean extends BaseObservable {
         return bindQQ;
     }
 
-    public void setBindQQ(boolean bindQQ) {
-        this.bindQQ = bindQQ;
-        notifyPropertyChanged(BR.bindQQ);
-    }
-
     @Bindable
     public boolean isBindBlog() {
         return bindBlog;
-    }
-
-    public void setBindBlog(boolean bindBlog) {
-        this.bindBlog = bindBlog;
-        notifyPropertyChanged(BR.bindBlog);
     }
 }
