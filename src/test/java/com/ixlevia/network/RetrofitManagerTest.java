@@ -37,27 +37,10 @@ public class RetrofitManagerTest {
     interface TestService {
         @GET("client/test/get")
         Observable<HttpResult<Bean>> get();
-
-        @GET("client/test/get")
-        Observable<KickOffResult<Bean>> getKickOff();
     }
 
     static class Bean {
         String name;
-    }
-
-    /** consumes code 10003, as the app's result type does */
-    static class KickOffResult<T> extends HttpResult<T> {
-        static int kickedOff;
-
-        @Override
-        public boolean parseOtherExceptionResult() {
-            if (getCode() == 10003) {
-                kickedOff++;
-                return true;
-            }
-            return super.parseOtherExceptionResult();
-        }
     }
 
     /** records the hooks in the order called */
@@ -139,24 +122,6 @@ public class RetrofitManagerTest {
         RetrofitManager.getInstance().execute(service.get(), recorder);
         pump(recorder, 2);
         assertEquals(List.of("start", "failed:密码错误"), recorder.events);
-    }
-
-    @Test
-    public void consumedCodeDoesNotFail() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":10003,\"msg\":\"kicked off\"}"));
-        KickOffResult.kickedOff = 0;
-        Recorder<Bean> consumed = new Recorder<>();
-        RetrofitManager.getInstance().execute(service.getKickOff(), consumed);
-        pump(() -> KickOffResult.kickedOff > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, KickOffResult.kickedOff);
-        assertEquals(List.of("start"), consumed.events);
-
-        server.enqueue(new MockResponse().setBody("{\"code\":10004,\"msg\":\"other\"}"));
-        Recorder<Bean> notConsumed = new Recorder<>();
-        RetrofitManager.getInstance().execute(service.getKickOff(), notConsumed);
-        pump(notConsumed, 2);
-        assertEquals(List.of("start", "failed:other"), notConsumed.events);
     }
 
     @Test

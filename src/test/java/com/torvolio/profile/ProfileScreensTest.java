@@ -25,6 +25,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -98,7 +99,6 @@ public class ProfileScreensTest {
     @Test
     public void firstTimeProfileAfterRegisteringThenMain() throws Exception {
         String mobile = login(server);
-        long opened = System.currentTimeMillis();
         // what the login does for an account without profiles
         IntentUtils.goToFirstTimeAddProfile();
         FirstTimeAddProfileActivity screen = startedActivity(FirstTimeAddProfileActivity.class);
@@ -107,6 +107,11 @@ public class ProfileScreensTest {
         ((EditText) screen.findViewById(R.id.id_name)).setText("王小明");
         screen.findViewById(R.id.RgNu).performClick();
         waitUntil("the finish button enabled", finish::isEnabled);
+        // the picker opens on today; confirming it unmoved keeps today
+        screen.findViewById(R.id.ll_birthday_select).performClick();
+        screen.findViewById(R.id.tv_birthday_confirm).performClick();
+        String today = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date());
+        assertEquals(today, ((TextView) screen.findViewById(R.id.tv_select_birthday)).getText().toString());
 
         finish.performClick();
         waitUntil("the profile on the server", () -> server.profiles().list(mobile).size() == 1);
@@ -114,8 +119,7 @@ public class ProfileScreensTest {
         assertEquals("王小明", saved.name);
         assertEquals(2, saved.gender);
         assertTrue(saved.main);
-        // the birthday the screen starts with (the time it opened), no date picked
-        assertTrue(saved.birthday >= opened && saved.birthday <= System.currentTimeMillis());
+        assertEquals(today, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(saved.birthday)));
         // kept as the main and current profile; then the screen asks for main (a later module, no route yet)
         waitUntil("the profile cached", () -> ProfileDB.getCurrent() != null);
         assertEquals(saved.profileId, ProfileDB.getCurrent().getId());

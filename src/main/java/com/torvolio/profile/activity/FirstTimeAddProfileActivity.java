@@ -105,8 +105,8 @@ public class FirstTimeAddProfileActivity extends BaseViewModelActivity<ActivityF
             @Override
             public void onClick(View v) {
                 binding.llPickerBirthday.setVisibility(View.GONE);
-                // If the picker has not reported a date yet, currentTime is still 0, and 0 is what
-                // gets stored.
+                // The picker's date as shown, even if no wheel has moved yet.
+                currentTime = binding.idDatePicker.getSelectTime();
                 viewModel.profile.get().setBirthday(currentTime);
                 viewModel.profile.notifyChange();
                 // The label uses yyyy/MM/dd in the default locale, independent of the stored
