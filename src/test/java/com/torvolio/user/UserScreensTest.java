@@ -254,8 +254,8 @@ public class UserScreensTest {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
         byte[] jpeg = "a photo of the problem".getBytes(StandardCharsets.UTF_8);
         Files.write(picture.toPath(), jpeg);
-        UserTestSupport.Gallery.picture = picture;
-        Robolectric.setupContentProvider(UserTestSupport.Gallery.class, "media");
+        TestSupport.Gallery.picture = picture;
+        Robolectric.setupContentProvider(TestSupport.Gallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         IntentUtils.goToFeedback();

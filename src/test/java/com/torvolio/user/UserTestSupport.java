@@ -12,13 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,8 +21,6 @@ import com.torvolio.common.component.App;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.user.activity.LoginActivity;
 import com.torvolio.user.activity.LoginFirstActivity;
-
-import java.io.File;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,45 +85,5 @@ final class UserTestSupport {
 
     static void waitForToast(String text) {
         waitUntil("the toast " + text, () -> text.equals(toastText()));
-    }
-
-    /**
-     * The system gallery as far as the feedback screen asks it: one image whose DATA column is a
-     * file (content://media/external/images/media/1).
-     */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }
