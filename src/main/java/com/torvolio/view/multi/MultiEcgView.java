@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class MultiEcgView extends SurfaceView implements
         SurfaceHolder.Callback {
@@ -595,7 +596,7 @@ public class MultiEcgView extends SurfaceView implements
         }
         //绘制路径
         if (isShowAll) {
-            List<Path> paths = channelManager.getAllPath();
+            Set<Path> paths = channelManager.getAllPath();
             for (Path path : paths) {
                 if (path != null)
                     mCanvas.drawPath(path, mEcgPaint);
