@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.ActivityMyDeviceBinding;
 import com.torvolio.device.fragment.BindDeviceFragment;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * <p>描述：我的设备</p>
  */
+@Route(path = RouterPath.Device.MY_DEVICE)
 public class MyDeviceActivity extends BaseViewModelActivity<ActivityMyDeviceBinding, DeviceViewModel> {
 
     /**

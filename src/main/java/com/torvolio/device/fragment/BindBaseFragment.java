@@ -311,6 +311,33 @@ public class BindBaseFragment extends BaseFragment<FragmentBindBinding> {
                 }
             });
         } else if (getFragmentBindType() == BindType.ECG_PATCH) {
+            // The patch gives its battery first, then serial number and firmware version.
+            EcgPatchManager patch = EcgPatchManager.getInstance(macAddress);
+            patch.setDataListener(new DataListener() {
+                private String serialNumber;
+
+                @Override
+                public void receiveBattery(Integer value) {
+                    battery = value;
+                }
+
+                @Override
+                public void receiveSerialNumber(String serialNumber) {
+                    this.serialNumber = serialNumber;
+                }
+
+                @Override
+                public void receiveFirmwareVersion(String firmwareVersion) {
+                    PreferenceUtils.setString("device_patch_version", firmwareVersion);
+                    bindDevice(macAddress, serialNumber, firmwareVersion);
+                }
+            });
+            patch.connect(new OnConnectListener() {
+                @Override
+                public void onConnectFaild() {
+                    bindDevice(macAddress, "", "");
+                }
+            });
         }
     }
 

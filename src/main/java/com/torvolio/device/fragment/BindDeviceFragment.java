@@ -6,11 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.fragment.base.BaseFragment;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.FragmentBindDeviceBinding;
 import com.ixlevia.logger.Logger;
@@ -20,6 +22,7 @@ import com.ixlevia.logger.Logger;
  * scan/bind screen, the network setup screen and the measure entrance. Children are hidden rather
  * than removed, so each keeps its state when shown again.
  */
+@Route(path = RouterPath.Device.BIND)
 public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> {
 
     private boolean mIsFromSetting;

@@ -3,11 +3,13 @@ package com.torvolio.device.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.DeviceInfoBean;
 import com.torvolio.common.bean.DeviceUpdateBean;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.utils.FileUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.device.net.DeviceService;
 import com.torvolio.device.viewmodel.DeviceViewModel;
 import com.ixlevia.baseapp.network.HttpRequestExecutor;
@@ -34,6 +36,7 @@ import org.litepal.LitePal;
  * Implements IDeviceProvider by building a request map for each call and passing the DeviceService
  * call with the caller's callback to HttpRequestExecutor.
  */
+@Route(path = RouterPath.Device.SERVICE_DEVICE)
 public class DeviceProvider implements IDeviceProvider {
     @Override
     public void init(Context context) {
