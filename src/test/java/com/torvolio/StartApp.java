@@ -27,10 +27,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubdevice.EcgDevice;
 import stubserver.StubServer;
 
 /**
- * The start command (README): Robolectric stands in for the device. It starts the stub server, lets
+ * The start command (README): Robolectric stands in for the device. It starts the stub server and
+ * the device stand-ins (a card, a six-channel card, a patch and a base station in range), lets
  * Robolectric create the app's Application from the manifest, launches the launcher activity and
  * then creates each activity the app starts, as the system would; it prints what each screen shows
  * and, with native graphics (x86_64), saves it as target/screens/NN-Name.png. It taps nothing.
@@ -45,6 +47,11 @@ public class StartApp {
     public void start() throws Exception {
         try (StubServer server = StubServer.start()) {
             Application app = RuntimeEnvironment.getApplication();
+            // the devices near the phone, switched on
+            new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:00:01", "SNC10001").inRange();
+            new EcgDevice(EcgDevice.Kind.SIX_CHANNEL_CARD, "C0:02:00:00:00:01", "SN6C0001").inRange();
+            new EcgDevice(EcgDevice.Kind.PATCH, "A0:00:00:00:00:01", "SNP0001").inRange();
+            new EcgDevice(EcgDevice.Kind.BASE_STATION, "B0:00:00:00:00:01", "SNB0001").inRange();
             System.out.println("[start] application " + app.getClass().getName());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);

@@ -48,7 +48,6 @@ public class EcgCardManager {
     private IBleOperator operator;
     private DataListener dataListener = new DataListener() {
     };
-    private OnConnectListener connectListener = new OnConnectListener();
     private boolean reverseData;
 
     private EcgCardManager(String mac) {
@@ -121,24 +120,23 @@ public class EcgCardManager {
      */
     public void scanAndConnectEcgCard(OnConnectListener listener) {
         disConnect();
-        connectListener = listener;
         IBleOperator ble = new WmsBleOperator(WmsBaseApp.get());
         operator = ble;
         ble.setConnectListener(new OnConnectListener() {
             @Override
             public void onConnectSuccess(boolean isReconnect) {
-                connectListener.onConnectSuccess(isReconnect);
+                listener.onConnectSuccess(isReconnect);
                 readAndSubscribe(ble);
             }
 
             @Override
             public void onConnectFaild() {
-                connectListener.onConnectFaild();
+                listener.onConnectFaild();
             }
 
             @Override
             public void onDisconnect(boolean isManual) {
-                connectListener.onDisconnect(isManual);
+                listener.onDisconnect(isManual);
             }
         });
         ble.startScan(CONNECT_SCAN_TIME, new OnScanListener() {
@@ -156,7 +154,7 @@ public class EcgCardManager {
             @Override
             public void onScanStopped() {
                 Logger.w("card not found:", mac);
-                connectListener.onConnectFaild();
+                listener.onConnectFaild();
             }
         });
     }
