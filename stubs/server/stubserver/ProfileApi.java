@@ -113,6 +113,14 @@ public final class ProfileApi {
         throw StubServer.fail("档案不存在");
     }
 
+    /** For the other APIs: the account's profile with this id, or null. */
+    static Profile find(UserApi.Account a, long profileId) {
+        for (Profile p : of(a).list) {
+            if (p.profileId == profileId) return p;
+        }
+        return null;
+    }
+
     private static Profiles of(UserApi.Account a) {
         return a.module("profile", Profiles::new);
     }

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /** Set-up and waiting shared by the profile screen tests. */
-final class ProfileTestSupport {
+public final class ProfileTestSupport {
     /** The birthday the set-up gives its profiles (May 1990). */
     static final long BIRTHDAY = 642_000_000_000L;
     private static final String BASE = "http://ecgmonitor.example/app-client/";
@@ -48,7 +48,7 @@ final class ProfileTestSupport {
      * one) and logs in, keeping the answer as the app's login does: session saved, profiles cached
      * in ProfileDB (the OSS token: {@link #fetchOssToken}). Returns the mobile.
      */
-    static String login(StubServer server, String... profileNames) throws Exception {
+    public static String login(StubServer server, String... profileNames) throws Exception {
         String mobile = String.format("1370000%04d", ++accounts);
         register(server, mobile, "secret1");
         JsonObject user = loginAnswer(mobile, "secret1");
@@ -66,7 +66,7 @@ final class ProfileTestSupport {
     }
 
     /** The OSS STS token, fetched as the app does after login (AliyunService through /user/service). */
-    static void fetchOssToken() {
+    public static void fetchOssToken() {
         OSSManager.setAliyunToken(null);
         Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
         waitUntil("the OSS token", () -> OSSManager.getAliyunToken() != null);
@@ -91,14 +91,14 @@ final class ProfileTestSupport {
     }
 
     /** The rows the list shows, after a layout pass. */
-    static List<View> rows(RecyclerView list) {
+    public static List<View> rows(RecyclerView list) {
         layout(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return text(row.findViewById(id));
     }
 

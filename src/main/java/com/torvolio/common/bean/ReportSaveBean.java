@@ -67,6 +67,18 @@ public class ReportSaveBean extends LitePalSupport {
         return profileId;
     }
 
+    public int getSample() {
+        return sample;
+    }
+
+    public int getDisconnect() {
+        return disconnect;
+    }
+
+    public String getHeartRateStr() {
+        return heartRateStr;
+    }
+
     public long getDeviceId() {
         return deviceId;
     }

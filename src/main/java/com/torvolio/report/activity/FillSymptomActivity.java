@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.NormalReportDetailBean;
@@ -40,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Collects symptom tags and free text for a report. It either stores them on the offline report or
  * sends them to the server and waits for an algorithm result, then opens the report details.
  */
+@Route(path = RouterPath.Report.FILL_SYMPTOM)
 public class FillSymptomActivity extends BaseActivity<ActivityFillSymptomBinding> {
 
     ReportSaveBean offlineReport;

@@ -3,12 +3,16 @@ package com.torvolio.report.component;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.TextUtils;
 
+import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.component.App;
 import com.torvolio.report.provider.ReportProvider;
+import com.ixlevia.baseapp.manager.EventBusManager;
 import com.ixlevia.common.utils.CommonUtils;
 import com.ixlevia.logger.Logger;
+import com.ixlevia.network.callback.NetCallback;
 
 import java.util.List;
 
@@ -59,7 +63,27 @@ public class OfflineReportUploadService extends Service {
         Logger.w("离线报告上传服务销毁");
     }
 
+    /**
+     * Registers one kept report as a local upload; add() takes the row out first and keeps it again
+     * on any failure. The kept row has no valid-lead count, so one lead is sent. Symptoms filled in while offline follow once the report has its id. When the
+     * last kept report has gone through, the report list reloads.
+     */
     private void addReport(ReportSaveBean reportSaveBean) {
+        provider.add(reportSaveBean.getFilePath(), reportSaveBean.getSample(), reportSaveBean.getProfildId(),
+                reportSaveBean.getDeviceId(), reportSaveBean.getDisconnect(), reportSaveBean.getStartTime(),
+                reportSaveBean.getDuration(), reportSaveBean.getHeartRateStr(), 1, true, new NetCallback<Long>() {
+                    @Override
+                    public void onSucceed(Long reportId) {
+                        Logger.w("离线报告上传成功:", reportId);
+                        if (!TextUtils.isEmpty(reportSaveBean.getTags()) || !TextUtils.isEmpty(reportSaveBean.getContent())) {
+                            provider.editSymptomDescription(reportId, reportSaveBean.getTags(), reportSaveBean.getContent(), new NetCallback<>());
+                        }
+                        if (LitePal.where("userId = ?", App.get().getApiUid()).find(ReportSaveBean.class).isEmpty()) {
+                            EventBusManager.getInstance().post(new MessageEvent(MessageEvent.Type.FRESH_HISTORY_REPORT));
+                            stopSelf();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.BindTypeInServer;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.NormalReportDetailBean;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = RouterPath.Report.NORMAL_LIST)
 public class NormalReportListFragment extends BaseViewModelFragment<FragmentNormalReportListBinding, ReportViewModel> {
     @Override
     public ReportViewModel getViewModel() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.NormalReportDetailBean;
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.component.App;
@@ -40,6 +42,7 @@ import org.litepal.LitePal;
  * Uploads ECG report files to OSS and then registers them with the server. Whenever the upload or
  * the registration cannot finish, the save request is stored locally as a ReportSaveBean row.
  */
+@Route(path = RouterPath.Report.REPORT_SERVICE)
 public class ReportProvider implements IReportProvider {
 
   @Override
