@@ -135,6 +135,10 @@ public final class UserApi {
         return byMobile.get(mobile);
     }
 
+    public java.util.Collection<Account> accounts() {
+        return byMobile.values();
+    }
+
     public Account byToken(String token) {
         return token == null ? null : byToken.get(token);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
@@ -12,6 +13,7 @@ import com.torvolio.common.fragment.base.BaseFragment;
 import com.torvolio.common.provider.IMeasureProvider;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.bean.PatchDeviceInfoBean;
 import com.torvolio.main.databinding.FragmentHomeBinding;
@@ -28,6 +30,7 @@ import com.ixlevia.network.callback.NetCallback;
  * Home tab. It shows the current profile, hosts the device-bind fragment in id_container and warns
  * about low patch battery or storage.
  */
+@Route(path = RouterPath.Main.MAIN_FRAGMENT)
 public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private final HomeProvider provider = new HomeProvider();

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.component.App;
@@ -18,6 +19,7 @@ import com.torvolio.common.fragment.base.BaseFragment;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PermissionsChecker;
 import com.torvolio.common.view.WarmDialog;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.FragmentMeasureEntranceBinding;
 import com.torvolio.main.provider.HomeProvider;
@@ -35,6 +37,7 @@ import com.ixlevia.logger.Logger;
  * Measure entrance. It gates starting a measurement on permissions and offers doctor consult, data
  * upload and a label for the current device type.
  */
+@Route(path = RouterPath.Main.MEASURE_ENTRANCE)
 public class MeasureEntranceFragment extends BaseFragment<FragmentMeasureEntranceBinding> {
 
     private final HomeProvider provider = new HomeProvider();

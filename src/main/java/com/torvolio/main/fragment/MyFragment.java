@@ -2,11 +2,13 @@ package com.torvolio.main.fragment;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.fragment.base.BaseFragment;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.FragmentMyBinding;
 import com.torvolio.main.provider.HomeProvider;
@@ -16,6 +18,7 @@ import com.ixlevia.baseapp.network.callback.DialogNetCallback;
  * Profile page. It shows the current profile and sends each row to its screen, and it listens on
  * the event bus so the header follows profile edits.
  */
+@Route(path = RouterPath.Main.MY_FRAGMENT)
 public class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     @Override

@@ -10,12 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.fragment.base.BaseViewModelFragment;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.common.view.SyncHistoryProgressDialog;
 import com.torvolio.common.view.SyncHistoryTipsDialog;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.FragmentReportEntranceBinding;
 import com.torvolio.main.viewmodel.ReportEntranceViewModel;
@@ -34,6 +36,7 @@ import java.util.List;
  * Report tab. How many pages it has depends on reportType, which is loaded in initData, so the
  * pager is built only once that value arrives.
  */
+@Route(path = RouterPath.Main.REPORT_ENTRANCE)
 public class ReportEntranceFragment extends BaseViewModelFragment<FragmentReportEntranceBinding, ReportEntranceViewModel> {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> mTitle = new ArrayList<>();

@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.fragment.base.BaseFragment;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.FragmentServiceBinding;
 import com.ixlevia.common.utils.StatusBarUtil;
@@ -26,6 +28,7 @@ import java.util.Map;
  * Service tab with two pages, recent consultations then the service shop, kept in step with a
  * two-button segment.
  */
+@Route(path = RouterPath.Main.SERVICE)
 public class ServiceFragment extends BaseFragment<FragmentServiceBinding> {
 
     private final List<Fragment> fragments = new ArrayList<>();

@@ -1,0 +1,21 @@
+package com.torvolio.main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of R.layout.activity_filter_setting: the list of filters.
+ */
+public abstract class ActivityFilterSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView idRecyclerview;
+
+  protected ActivityFilterSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView idRecyclerview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.idRecyclerview = idRecyclerview;
+  }
+}

@@ -1,0 +1,169 @@
+package com.torvolio.main;
+
+import static com.torvolio.TestSupport.findText;
+import static com.torvolio.TestSupport.startedActivity;
+import static com.torvolio.TestSupport.waitUntil;
+import static com.torvolio.main.MainTestSupport.login;
+import static com.torvolio.main.MainTestSupport.standIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.torvolio.TestSupport;
+import com.torvolio.common.activity.common.ContactUsActivity;
+import com.torvolio.common.activity.common.SplashActivity;
+import com.torvolio.common.provider.IReportProvider;
+import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.main.activity.MainActivity;
+import com.torvolio.main.fragment.MyFragment;
+import com.torvolio.profile.activity.ProfileAddActivity;
+import com.torvolio.profile.activity.ProfileListActivity;
+import com.ixlevia.common.utils.PreferenceUtils;
+import com.ixlevia.network.callback.NetCallback;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The main screen and its tabs as the app joins them, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    private static StubServer server;
+    /** The report types the report module's server answers (its provider is stood in for here). */
+    private static int reportType;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        System.clearProperty("stub.hidden");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.routeFromThisApplication();
+        standIn("/device/fragment/bind", null);
+        standIn("/report/list", null);
+        standIn("/report/long_range_list", null);
+        standIn("/report/service", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IReportProvider.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getReportType")) ((NetCallback<Integer>) args[0]).onSucceed(reportType);
+                    return null;
+                }));
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeScreens();
+    }
+
+    /** The app's start after a login: the splash asks the server about the service module, then main opens. */
+    private MainActivity startApp() {
+        PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);
+        TestSupport.open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        waitUntil("main started", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+        return startedActivity(MainActivity.class);
+    }
+
+    private static ViewPager pages(MainActivity main) {
+        return main.findViewById(R.id.id_viewpager);
+    }
+
+    @Test
+    public void afterLoginMainOpensOnHomeWithTheCurrentProfile() throws Exception {
+        System.setProperty("stub.hidden", "true");
+        login(server, "张三", "李四");
+        MainActivity main = startApp();
+        assertEquals(0, pages(main).getCurrentItem());
+        waitUntil("the current profile shown", () -> findText(main, "张三") != null);
+        // the service module hidden by the server: three tabs
+        assertEquals(View.GONE, main.findViewById(R.id.id_server_container).getVisibility());
+        assertEquals(3, pages(main).getAdapter().getCount());
+    }
+
+    @Test
+    public void serviceTabShownWhenTheServerDoesNotHideIt() throws Exception {
+        System.setProperty("stub.hidden", "false");
+        login(server, "王五");
+        MainActivity main = startApp();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.id_server_container).getVisibility());
+        assertEquals(4, pages(main).getAdapter().getCount());
+    }
+
+    @Test
+    public void pageOpensTheReportTabWithOneListOrTwoTabsAsTheServerSays() throws Exception {
+        System.setProperty("stub.hidden", "true");
+        login(server, "赵六");
+        reportType = 1;
+        IntentUtils.goToMain(1, 1);
+        MainActivity main = startedActivity(MainActivity.class);
+        assertEquals(1, pages(main).getCurrentItem());
+        TabLayout tabs = main.findViewById(R.id.id_tab_layout);
+        waitUntil("two report tabs", () -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2);
+        assertEquals("动态心电", tabs.getTabAt(1).getText().toString());
+        TestSupport.closeScreens();
+
+        reportType = 0;
+        IntentUtils.goToMain(1, 1);
+        MainActivity again = startedActivity(MainActivity.class);
+        waitUntil("one report list", () -> {
+            ViewPager list = findReportPager(again);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+        });
+        assertEquals(View.GONE, again.findViewById(R.id.id_tab_layout).getVisibility());
+    }
+
+    private static ViewPager findReportPager(MainActivity main) {
+        View tabs = main.findViewById(R.id.id_tab_layout);
+        View pager = ((View) tabs.getParent()).findViewById(R.id.id_viewpager);
+        return pager instanceof ViewPager ? (ViewPager) pager : null;
+    }
+
+    @Test
+    public void myTabOpensTheScreenOfEachRow() throws Exception {
+        System.setProperty("stub.hidden", "true");
+        login(server, "孙七");
+        IntentUtils.goToMain(3, 0);
+        MainActivity main = startedActivity(MainActivity.class);
+        ViewPager pages = pages(main);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MyFragment);
+        waitUntil("the my tab shown", () -> main.findViewById(R.id.id_profile_manager) != null);
+        assertNotNull(findText(main, "孙七"));
+        row(main, R.id.id_profile_manager, ProfileListActivity.class.getName());
+        row(main, R.id.id_profile_layout, ProfileAddActivity.class.getName());
+        row(main, R.id.id_contact_us, ContactUsActivity.class.getName());
+    }
+
+    private static void row(MainActivity main, int id, String screen) {
+        main.findViewById(id).performClick();
+        TestSupport.settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen for row " + id, next);
+        assertEquals(screen, next.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
