@@ -23,6 +23,9 @@ import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.provider.IReportProvider;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.main.activity.MainActivity;
+import com.torvolio.main.activity.MessageCenterActivity;
+import com.torvolio.main.activity.SettingActivity;
+import com.torvolio.main.activity.ShareActivity;
 import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.profile.activity.ProfileAddActivity;
 import com.torvolio.profile.activity.ProfileListActivity;
@@ -156,6 +159,9 @@ public class MainScreensTest {
         row(main, R.id.id_profile_manager, ProfileListActivity.class.getName());
         row(main, R.id.id_profile_layout, ProfileAddActivity.class.getName());
         row(main, R.id.id_contact_us, ContactUsActivity.class.getName());
+        row(main, R.id.id_setting, SettingActivity.class.getName());
+        row(main, R.id.id_share, ShareActivity.class.getName());
+        row(main, R.id.id_msg, MessageCenterActivity.class.getName());
     }
 
     private static void row(MainActivity main, int id, String screen) {

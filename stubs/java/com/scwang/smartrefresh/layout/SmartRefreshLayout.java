@@ -31,11 +31,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
+    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
@@ -53,8 +55,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Sees every touch of the gesture, whichever child handles it. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         View content = getChildCount() > 0 ? getChildAt(0) : null;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
@@ -68,6 +71,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 loadMoreListener.onLoadMore(this);
             }
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -43,6 +43,10 @@ public class PreferenceUtils {
         return getPreferences().getFloat(key, defValue);
     }
 
+    public static void setFloat(String key, float value) {
+        getPreferences().edit().putFloat(key, value).apply();
+    }
+
     /**
      * @return the stored value, 0 when unset
      */

@@ -6,10 +6,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PermissionsChecker;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.ActivityAboutProtonBinding;
 import com.ixlevia.common.utils.SystemUtils;
@@ -18,6 +20,7 @@ import com.ixlevia.common.utils.UIUtils;
 /**
  * 关于页面
  */
+@Route(path = RouterPath.Main.ABOUT)
 public class AboutProtonActivity extends BaseActivity<ActivityAboutProtonBinding>{
     @Override
     public int inflateContentView() {

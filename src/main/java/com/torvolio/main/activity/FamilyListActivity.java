@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.bean.FamilyBean;
 import com.torvolio.main.databinding.ActivityFamilyListBinding;
@@ -17,6 +19,7 @@ import com.ixlevia.common.adapter.recyclerview.CommonAdapter;
 /**
  * 亲友列表
  */
+@Route(path = RouterPath.Main.FAMILY_LIST)
 public class FamilyListActivity extends BaseViewModelActivity<ActivityFamilyListBinding,FamilyViewModel>{
 
     private CommonAdapter<FamilyBean> mAdapter;

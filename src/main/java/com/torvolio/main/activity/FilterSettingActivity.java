@@ -2,7 +2,9 @@ package com.torvolio.main.activity;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.ActivityFilterSettingBinding;
 import com.torvolio.main.viewmodel.MeasureSettingViewModel;
@@ -18,6 +20,7 @@ import java.util.List;
 /**
  * 滤波器设置
  */
+@Route(path = RouterPath.Main.SETTING_FILTER)
 public class FilterSettingActivity extends BaseViewModelActivity<ActivityFilterSettingBinding,MeasureSettingViewModel> {
 
     private List<String> mItemList = new ArrayList<>();

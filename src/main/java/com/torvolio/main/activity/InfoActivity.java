@@ -1,12 +1,15 @@
 package com.torvolio.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.ActivityInfoBinding;
 
 /**
  * This screen supplies only its layout and title; everything shown comes from the layout.
  */
+@Route(path = RouterPath.Main.INFO)
 public class InfoActivity extends BaseActivity<ActivityInfoBinding> {
     @Override
     public int inflateContentView() {

@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.bean.MessageBean;
 import com.torvolio.main.databinding.ActivityMessageCenterBinding;
@@ -21,6 +23,7 @@ import com.ixlevia.common.utils.DateUtils;
 /**
  * 消息中心
  */
+@Route(path = RouterPath.Main.MESSAGE_CENTER)
 public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessageCenterBinding,MessageViewModel>{
 
     private long profileId;

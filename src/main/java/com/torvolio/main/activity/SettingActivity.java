@@ -2,14 +2,16 @@ package com.torvolio.main.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.FileUtils;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.ecg.multichannel.bean.Channel;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
-import com.torvolio.main.bean.Channel;
 import com.torvolio.main.databinding.ActivitySettingsBinding;
 import com.ixlevia.baseapp.network.callback.DialogNetCallback;
 import com.ixlevia.baseapp.utils.BlackToast;
@@ -25,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * 设置
  */
 
+@Route(path = RouterPath.Main.SETTING)
 public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
 
     @Override

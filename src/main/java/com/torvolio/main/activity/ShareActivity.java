@@ -6,9 +6,11 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.Utils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.ActivityShareBinding;
 import com.torvolio.main.viewmodel.ShareViewModel;
@@ -25,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * 分享二维码
  */
+@Route(path = RouterPath.Main.SHARE)
 public class ShareActivity extends BaseViewModelActivity<ActivityShareBinding,ShareViewModel>{
     @Override
     public int inflateContentView() {
