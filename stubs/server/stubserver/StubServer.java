@@ -154,6 +154,7 @@ public final class StubServer implements AutoCloseable {
     private final ProfileApi profiles;
     private final DeviceApi devices;
     private final ReportApi reports;
+    private final HomeApi home;
 
     private StubServer() {
         oss = new OssStore();
@@ -161,6 +162,7 @@ public final class StubServer implements AutoCloseable {
         profiles = new ProfileApi(this);
         devices = new DeviceApi(this);
         reports = new ReportApi(this);
+        home = new HomeApi(this);
         // GET test/hidden: whether this deployment hides the service module (no consult/IM module here)
         api("GET", "test/hidden", false, call -> {
             JsonObject o = new JsonObject();
@@ -240,6 +242,10 @@ public final class StubServer implements AutoCloseable {
 
     public ReportApi reports() {
         return reports;
+    }
+
+    public HomeApi home() {
+        return home;
     }
 
     public OssStore oss() {

@@ -24,7 +24,6 @@ import com.torvolio.report.activity.FillSymptomActivity;
 import com.torvolio.report.activity.LongRangeReportDetailsActivity;
 import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.ixlevia.baseapp.ui.view.LeftAndRightTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -95,7 +94,8 @@ public class ReportScreensTest {
         assertEquals(String.valueOf(saved.get(6).reportId), right(first.findViewById(R.id.id_report_id)));
         assertEquals("71", text(first, R.id.id_heart_rate));
 
-        ((SmartRefreshLayout) list.findViewById(R.id.id_refresh_layout)).autoLoadMore();
+        recycler.scrollToPosition(4);
+        TestSupport.pullUp(list.findViewById(R.id.id_refresh_layout));
         waitUntil("the second page", () -> recycler.getAdapter().getItemCount() == 7);
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout), which no registry serves in a
-// form the code can use: a layout around a list that refreshes when the list, already at its top,
-// is pulled down, and loads more when the list is scrolled to its end (or on autoRefresh /
-// autoLoadMore), one request at a time until finishRefresh / finishLoadMore.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), which no registry serves in a
+// form this build can use: a layout around one scrolling child that asks for a refresh when the
+// user pulls down at its top and for more when the user pulls up at its end.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,16 +10,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-
-    private OnRefreshListener onRefreshListener;
-    private OnLoadMoreListener onLoadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -35,73 +31,46 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        onRefreshListener = listener;
-        return this;
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        onLoadMoreListener = listener;
+    @Override
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
         return this;
     }
 
     @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        if (child instanceof RecyclerView) {
-            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                        autoLoadMore();
-                    }
-                }
-            });
-        }
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            View content = getChildCount() > 0 ? getChildAt(0) : null;
-            return ev.getY() - downY > touchSlop && content != null && !content.canScrollVertically(-1);
-        }
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - downY > touchSlop) {
-            autoRefresh();
-        }
-        return true;
-    }
-
-    public boolean autoRefresh() {
-        if (refreshing || onRefreshListener == null) return false;
-        refreshing = true;
-        onRefreshListener.onRefresh(this);
-        return true;
-    }
-
-    public boolean autoLoadMore() {
-        if (loading || refreshing || onLoadMoreListener == null) return false;
-        loading = true;
-        onLoadMoreListener.onLoadMore(this);
-        return true;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
+    }
+
+    /** Sees every touch of the gesture, whichever child handles it. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && content != null && !refreshing && !loading) {
+            float dy = event.getY() - downY;
+            if (dy > touchSlop && !content.canScrollVertically(-1) && refreshListener != null) {
+                refreshing = true;
+                refreshListener.onRefresh(this);
+            } else if (dy < -touchSlop && !content.canScrollVertically(1) && loadMoreListener != null) {
+                loading = true;
+                loadMoreListener.onLoadMore(this);
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

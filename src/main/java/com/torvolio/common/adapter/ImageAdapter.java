@@ -6,7 +6,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import java.util.List;
 
 /**
- * Banner pages of drawable resources.
+ * Banner adapter over drawable resource ids: each page shows one image.
  */
 public class ImageAdapter extends BannerImageAdapter<Integer> {
 

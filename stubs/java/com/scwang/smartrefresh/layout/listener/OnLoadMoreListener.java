@@ -1,5 +1,4 @@
-// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout): told when the list is
-// scrolled to its end and more should load.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the members the app calls.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

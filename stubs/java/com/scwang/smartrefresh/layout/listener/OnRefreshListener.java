@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout): told when a pull refreshes.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the members the app calls.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
