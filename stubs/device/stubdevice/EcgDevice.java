@@ -5,6 +5,11 @@
 // com.torvolio.ecgcard.connector.data.uuid.CardUUID (a patch: PatchUUID), records the commands the
 // app writes, and notifies ECG frames in the layout EcgFrameParser reads, computed from a synthetic
 // ECG waveform, with battery and touch mode. Everything reaches the app posted on the main looper.
+// Firmware: a card takes an image over its OTA characteristic (the packets of the Telink OTA
+// stand-in in stubs/java), a card or patch over the OAD service (block requests, as
+// CardFirewareUpdateManager asks them); either way it restarts with the image's version. The base
+// station joins a Wi-Fi network it is given when the password is right, and then takes the
+// server's upload command (https://realtime.example) and uploads its records.
 package stubdevice;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +42,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -93,6 +106,14 @@ public final class EcgDevice {
     public volatile int rssi = -60;
     /** What the app wrote to the device, in order. */
     public final List<byte[]> commands = new CopyOnWriteArrayList<>();
+    /** For tests: the OTA or OAD packet (0 = the image's first) the device refuses, -1 none. */
+    public volatile int failFirmwarePacket = -1;
+    /** Base station: the Wi-Fi networks in its range, by name, with their passwords. */
+    public final Map<String, String> wifiNetworks = new ConcurrentHashMap<>();
+    /** Base station: the Wi-Fi network it joined, or null. */
+    public volatile String wifi;
+    /** Base station: the records it uploads when the server asks. */
+    public volatile byte[] records = "stand-in records".getBytes(StandardCharsets.UTF_8);
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<UUID> notifying = new CopyOnWriteArraySet<>();
@@ -211,6 +232,7 @@ public final class EcgDevice {
             PatchUUID u = new PatchUUID();
             services.add(service(u.getDeviceInfoServiceUUID(), read(u.getCharactorSearialUUID(), serial),
                     read(u.getCharactorVersionUUID(), firmware), read(u.getCharactorSoftVersionUUID(), firmware)));
+            firmwareServices(services);
             services.add(service(u.getServiceUUID(), notify(u.getNotifyCharactor(), null),
                     characteristic(u.getWriteCharactor(), BluetoothGattCharacteristic.PROPERTY_WRITE
                             | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, null),
@@ -227,6 +249,7 @@ public final class EcgDevice {
                     notify(u.getCharactorBatteryUUID(), new byte[]{(byte) battery}),
                     characteristic(u.getCharactorBfrUUID(), BluetoothGattCharacteristic.PROPERTY_READ, new byte[]{0})));
         }
+        firmwareServices(services);
         return services;
     }
 
@@ -363,6 +386,158 @@ public final class EcgDevice {
         return (float) v;
     }
 
+    // ---- firmware and Wi-Fi ---------------------------------------------------------------------
+
+    static final UUID OTA_SERVICE = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1912");
+    static final UUID OTA_CHAR = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b12");
+    static final UUID OAD_SERVICE = UUID.fromString("f000ffc0-0451-4000-b000-000000000000");
+    static final UUID OAD_IDENTIFY = UUID.fromString("f000ffc1-0451-4000-b000-000000000000");
+    static final UUID OAD_BLOCK = UUID.fromString("f000ffc2-0451-4000-b000-000000000000");
+    static final UUID WIFI_SERVICE = UUID.fromString("0000ffb0-0000-1000-8000-00805f9b34fb");
+    static final UUID WIFI_CONFIG = UUID.fromString("0000ffb1-0000-1000-8000-00805f9b34fb");
+    static final UUID WIFI_RESULT = UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb");
+    /** The realtime server's address for a base station (its link to the server once on Wi-Fi). */
+    static final String REALTIME = "https://realtime.example/api/base/";
+
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private int nextPacket;
+    private int imageLength;
+
+    private void firmwareServices(List<BluetoothGattService> services) {
+        if (kind == Kind.BASE_STATION) {
+            services.add(service(WIFI_SERVICE.toString(), characteristic(WIFI_CONFIG.toString(),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, null), notify(WIFI_RESULT.toString(), null)));
+        } else if (kind != Kind.PATCH) {
+            services.add(service(OTA_SERVICE.toString(), characteristic(OTA_CHAR.toString(),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_READ, null)));
+        }
+        services.add(service(OAD_SERVICE.toString(), notify(OAD_IDENTIFY.toString(), null), notify(OAD_BLOCK.toString(), null)));
+    }
+
+    /** What the device answers to a write: GATT_SUCCESS, or GATT_FAILURE for a packet it refuses. */
+    private int written(UUID uuid, byte[] v) {
+        if (uuid.equals(OTA_CHAR)) return ota(v) ? BluetoothGatt.GATT_SUCCESS : BluetoothGatt.GATT_FAILURE;
+        if (uuid.equals(OAD_IDENTIFY) && v.length == 4) {
+            image.reset();
+            nextPacket = 0;
+            imageLength = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            notifyApp(find(OAD_BLOCK.toString()), new byte[] {0, 0});
+        } else if (uuid.equals(OAD_BLOCK) && v.length == 18) {
+            int index = (v[0] & 0xFF) | (v[1] & 0xFF) << 8;
+            if (index != nextPacket || index == failFirmwarePacket) {
+                notifyApp(find(OAD_IDENTIFY.toString()), new byte[] {1});
+                return BluetoothGatt.GATT_FAILURE;
+            }
+            image.write(v, 2, 16);
+            nextPacket++;
+            if (image.size() >= imageLength) {
+                notifyApp(find(OAD_IDENTIFY.toString()), new byte[] {0});
+                restart();
+            } else {
+                notifyApp(find(OAD_BLOCK.toString()), new byte[] {(byte) nextPacket, (byte) (nextPacket >> 8)});
+            }
+        } else if (uuid.equals(WIFI_CONFIG)) {
+            joinWifi(new String(v, StandardCharsets.UTF_8));
+        }
+        return BluetoothGatt.GATT_SUCCESS;
+    }
+
+    /** One OTA packet: start {01 FF}, data (index, 16 bytes, CRC-16/MODBUS) or end {02 FF, last index, length}. */
+    private boolean ota(byte[] v) {
+        if (v.length == 2 && v[0] == 0x01 && v[1] == (byte) 0xFF) {
+            image.reset();
+            nextPacket = 0;
+            return true;
+        }
+        ByteBuffer b = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN);
+        if (v.length == 8 && v[0] == 0x02 && v[1] == (byte) 0xFF) {
+            b.position(2);
+            int last = b.getShort() & 0xFFFF;
+            imageLength = b.getInt();
+            if (last != nextPacket - 1 || imageLength > image.size()) return false;
+            restart();
+            return true;
+        }
+        if (v.length != 20) return false;
+        int index = b.getShort() & 0xFFFF;
+        if (index != nextPacket || index == failFirmwarePacket || (b.getShort(18) & 0xFFFF) != crc16(v, 18)) return false;
+        image.write(v, 2, 16);
+        nextPacket++;
+        return true;
+    }
+
+    private static int crc16(byte[] data, int length) {
+        int crc = 0xFFFF;
+        for (int i = 0; i < length; i++) {
+            crc ^= data[i] & 0xFF;
+            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+        }
+        return crc;
+    }
+
+    /**
+     * Restarts with the image taken: its version is the image's first line (a stand-in image
+     * starts with it, e.g. "V1.0.5\n"). The link drops, as when a device restarts.
+     */
+    private void restart() {
+        byte[] all = Arrays.copyOf(image.toByteArray(), imageLength);
+        String head = new String(all, StandardCharsets.ISO_8859_1);
+        int end = head.indexOf('\n');
+        firmware = end > 0 ? head.substring(0, end) : head;
+        BluetoothGatt g = gatt;
+        handler.postDelayed(() -> {
+            if (g != null && !shadowOf(g).isClosed()) shadowOf(g).notifyDisconnection(mac);
+        }, 100);
+    }
+
+    /** "name\0password": joins when the network is in range and the password is its own; notifies 0, else 1. */
+    private void joinWifi(String config) {
+        int sep = config.indexOf('\0');
+        String ssid = sep < 0 ? config : config.substring(0, sep);
+        String password = sep < 0 ? "" : config.substring(sep + 1);
+        boolean joined = password.equals(wifiNetworks.get(ssid));
+        if (joined) {
+            wifi = ssid;
+            online();
+        }
+        handler.postDelayed(() -> notifyApp(find(WIFI_RESULT.toString()), new byte[] {(byte) (joined ? 0 : 1)}), 500);
+    }
+
+    /** Base station: already on this Wi-Fi network (set up before), so online. */
+    public EcgDevice onWifi(String ssid) {
+        wifi = ssid;
+        online();
+        return this;
+    }
+
+    /**
+     * On Wi-Fi, the base station asks the realtime server for commands; on "upload" it sends its
+     * records. It stops when the server is gone.
+     */
+    private void online() {
+        Thread t = new Thread(() -> {
+            OkHttpClient http = new OkHttpClient.Builder().callTimeout(5, TimeUnit.SECONDS).build();
+            try {
+                while (wifi != null) {
+                    String command;
+                    try (Response r = http.newCall(new Request.Builder().url(REALTIME + "command?baseMac=" + mac).build()).execute()) {
+                        command = r.body().string();
+                    }
+                    if (command.equals("upload")) {
+                        Request upload = new Request.Builder().url(REALTIME + "upload?baseMac=" + mac)
+                                .post(RequestBody.create(null, records)).build();
+                        http.newCall(upload).execute().close();
+                    }
+                    Thread.sleep(200);
+                }
+            } catch (Exception gone) {
+                // the server stopped: the base station is offline
+            }
+        }, "base-station " + mac);
+        t.setDaemon(true);
+        t.start();
+    }
+
     /** Forwards what the shadow calls to the app's callback, posted; sees writes and subscriptions. */
     private final class Interposer extends BluetoothGattCallback {
         @Override
@@ -388,8 +563,10 @@ public final class EcgDevice {
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            commands.add(c.getValue() == null ? new byte[0] : c.getValue().clone());
-            handler.post(() -> app.onCharacteristicWrite(g, c, status));
+            byte[] value = c.getValue() == null ? new byte[0] : c.getValue().clone();
+            commands.add(value);
+            int answer = status == BluetoothGatt.GATT_SUCCESS ? written(c.getUuid(), value) : status;
+            handler.post(() -> app.onCharacteristicWrite(g, c, answer));
         }
 
         @Override

@@ -68,6 +68,8 @@ public final class DeviceApi {
     /** Who has each device (MAC, upper case) bound. */
     private final Map<String, String> owners = new ConcurrentHashMap<>();
     private final Map<Integer, Firmware> firmware = new ConcurrentHashMap<>();
+    /** Whose base station each is (MAC, upper case). */
+    private final Map<String, UserApi.Account> dockerOwners = new ConcurrentHashMap<>();
     private long nextId = 1;
 
     DeviceApi(StubServer s) {
@@ -101,6 +103,17 @@ public final class DeviceApi {
     public Device device(String mobile) {
         UserApi.Account a = server.users().account(mobile);
         return a == null ? null : of(a).device;
+    }
+
+    /** For tests: the base station recorded for the account with this mobile, or null. */
+    public Docker docker(String mobile) {
+        UserApi.Account a = server.users().account(mobile);
+        return a == null ? null : of(a).docker;
+    }
+
+    /** The account whose base station this is (MAC), or null. */
+    UserApi.Account dockerOwner(String mac) {
+        return dockerOwners.get(mac.toUpperCase());
     }
 
     /** Makes a firmware file the newest of a device type (server codes), served for download. */
@@ -179,6 +192,7 @@ public final class DeviceApi {
         Docker docker = new Docker(nextId++, c.need("btAddress").toUpperCase());
         docker.wifiName = c.param("wifiName");
         ds.docker = docker;
+        dockerOwners.put(docker.mac, c.account);
         return null;
     }
 

@@ -153,12 +153,14 @@ public final class StubServer implements AutoCloseable {
     private final UserApi users;
     private final ProfileApi profiles;
     private final DeviceApi devices;
+    private final RealtimeApi realtime;
 
     private StubServer() {
         oss = new OssStore();
         users = new UserApi(this);
         profiles = new ProfileApi(this);
         devices = new DeviceApi(this);
+        realtime = new RealtimeApi(this);
         // GET test/hidden: whether this deployment hides the service module (no consult/IM module here)
         api("GET", "test/hidden", false, call -> {
             JsonObject o = new JsonObject();
@@ -234,6 +236,10 @@ public final class StubServer implements AutoCloseable {
 
     public DeviceApi devices() {
         return devices;
+    }
+
+    public RealtimeApi realtime() {
+        return realtime;
     }
 
     public OssStore oss() {

@@ -33,6 +33,10 @@ public class DeviceViewModel extends BaseViewModel {
             @Override
             public void onSucceed(DeviceInfoBean data) {
                 super.onSucceed(data);
+                if (data != null && data.getDocker() != null) {
+                    // 上传数据时按基站MAC发送指令
+                    PreferenceUtils.setString("docker_mac", data.getDocker().getMacaddress());
+                }
                 deviceInfo.set(data);
             }
         });

@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.ActivityDockerSetNetworkFirstStepBinding;
@@ -10,6 +12,7 @@ import com.ixlevia.imageloader.ImageLoader;
 /**
  * <p>描述：选择要配网的wifi第一步</p>
  */
+@Route(path = RouterPath.Device.DOCKER_SET_NET_FIRST_STEP)
 public class DockerSetNetworkFirstStepActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetworkFirstStepBinding> {
 
 

@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import android.text.TextUtils;
 
 import com.torvolio.common.utils.IntentUtils;
@@ -13,6 +15,7 @@ import com.ixlevia.dialog.alert.WmsAlertDialog;
 /**
  * <p>描述：wifi密码界面</p>
  */
+@Route(path = RouterPath.Device.DOCKER_SET_NET_INPUT_PWD)
 public class DockerSetNetworkInputWifiPwdActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetInputWifiPwdBinding> {
 
     private String wifiName;

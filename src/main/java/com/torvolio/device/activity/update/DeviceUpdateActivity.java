@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.ixlevia.logger.Logger;
 /**
  * <p>描述：固件更新</p>
  */
+@Route(path = RouterPath.Device.DEVICE_UPDATE)
 public class DeviceUpdateActivity extends BaseViewModelActivity<ActivityDeviceUpdateBinding, DeviceViewModel> {
 
     String currentVersion;

@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.device.R;
@@ -11,6 +13,7 @@ import com.ixlevia.baseapp.manager.EventBusManager;
 /**
  * <p>描述：升级成功</p>
  */
+@Route(path = RouterPath.Device.DEVICE_UPDATE_SUCCESS)
 public class DeviceUpdateSuccessActivity extends BaseActivity<ActivityDeviceUpdateSuccessBinding> {
 
     boolean isCard;

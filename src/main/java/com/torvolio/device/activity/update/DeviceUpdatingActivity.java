@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import android.annotation.SuppressLint;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
@@ -43,6 +45,7 @@ import java.util.Timer;
 
 import org.litepal.LitePal;
 
+@Route(path = RouterPath.Device.DEVICE_UPDATING)
 public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDeviceUpdatingBinding, DeviceViewModel> {
     String macaddress;
     int deviceTypeInServer;

@@ -1,5 +1,7 @@
 package com.torvolio.device.activity.upload;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.google.gson.Gson;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
@@ -28,6 +30,7 @@ import okhttp3.OkHttpClient;
  * reply: it comes from a DOCKER_UPLOADING_DATA event on the event bus, and an 8-second timer
  * reports failure if that event never arrives.
  */
+@Route(path = RouterPath.Device.ECG_PASTE_UPLOAD_DATA_TIP)
 public class ECGPasteUploadDataTipActivity extends BaseActivity<ActivityEcgPasteUploadDataTipBinding> {
     private Disposable disposable;
 
