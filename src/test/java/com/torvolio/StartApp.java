@@ -51,7 +51,9 @@ public class StartApp {
             new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:00:01", "SNC10001").inRange();
             new EcgDevice(EcgDevice.Kind.SIX_CHANNEL_CARD, "C0:02:00:00:00:01", "SN6C0001").inRange();
             new EcgDevice(EcgDevice.Kind.PATCH, "A0:00:00:00:00:01", "SNP0001").inRange();
-            new EcgDevice(EcgDevice.Kind.BASE_STATION, "B0:00:00:00:00:01", "SNB0001").inRange();
+            new EcgDevice(EcgDevice.Kind.BASE_STATION, "B0:00:00:00:00:01", "SNB0001").inRange().wifiNetworks.put("HomeWifi", "pass1234");
+            // the newest six-channel card firmware on the server (the image's version on its first line)
+            server.devices().putFirmware(9, "V1.0.5", "V1.0.5\nstand-in firmware".getBytes(java.nio.charset.StandardCharsets.US_ASCII), "修复若干问题");
             System.out.println("[start] application " + app.getClass().getName());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
