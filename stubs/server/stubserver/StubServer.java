@@ -155,6 +155,7 @@ public final class StubServer implements AutoCloseable {
     private final DeviceApi devices;
     private final ReportApi reports;
     private final HomeApi home;
+    private final RealtimeApi realtime;
 
     private StubServer() {
         oss = new OssStore();
@@ -163,6 +164,7 @@ public final class StubServer implements AutoCloseable {
         devices = new DeviceApi(this);
         reports = new ReportApi(this);
         home = new HomeApi(this);
+        realtime = new RealtimeApi(this);
         // GET test/hidden: whether this deployment hides the service module (no consult/IM module here)
         api("GET", "test/hidden", false, call -> {
             JsonObject o = new JsonObject();
@@ -246,6 +248,10 @@ public final class StubServer implements AutoCloseable {
 
     public HomeApi home() {
         return home;
+    }
+
+    public RealtimeApi realtime() {
+        return realtime;
     }
 
     public OssStore oss() {
