@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.torvolio.user.DataBinderMapperImpl());
         addMapper(new com.torvolio.profile.DataBinderMapperImpl());
         addMapper(new com.torvolio.device.DataBinderMapperImpl());
+        addMapper(new com.torvolio.measure.DataBinderMapperImpl());
     }
 }

@@ -12,12 +12,14 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.NormalReportDetailBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IReportProvider;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.ecg.multichannel.bean.Channel;
 import com.torvolio.measure.R;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 测量页
  */
+@Route(path = RouterPath.Measure.MEASURE)
 public class MeasureActivity extends MeasureBaseActivity<ActivityMeasureBinding> {
 
     private boolean isFirstReceiveData;

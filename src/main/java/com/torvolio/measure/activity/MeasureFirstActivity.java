@@ -3,10 +3,12 @@ package com.torvolio.measure.activity;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.adapter.ImageAdapter;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IMeasureProvider;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.ecgcard.connector.utils.BleUtils;
 import com.torvolio.measure.R;
@@ -27,6 +29,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = RouterPath.Measure.START_MEASURE)
 public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFirstBinding> {
     private MeasureTipsDialogFragment mCountDownDialog;
     /**

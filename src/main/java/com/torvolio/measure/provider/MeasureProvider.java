@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IMeasureProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.measure.R;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
 import com.ixlevia.baseapp.ui.view.BaseDialogFragment;
@@ -15,6 +17,7 @@ import com.ixlevia.baseapp.ui.view.BaseDialogFragment;
 /**
  * Implements the IMeasureProvider tip dialogs on top of MeasureTipsDialogFragment.
  */
+@Route(path = RouterPath.Measure.SERVICE)
 public class MeasureProvider implements IMeasureProvider {
 
     /**
