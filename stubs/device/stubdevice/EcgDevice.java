@@ -179,6 +179,12 @@ public final class EcgDevice {
         changed(batteryChar(), percent);
     }
 
+    /** Switched off while connected: the app's connection drops. */
+    public void switchOff() {
+        BluetoothGatt g = gatt;
+        if (g != null) handler.post(() -> shadowOf(g).notifyDisconnection(mac));
+    }
+
     /** Whether the app has the ECG notifications on. */
     public boolean streaming() {
         return stream != null;

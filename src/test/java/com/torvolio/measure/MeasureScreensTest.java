@@ -1,0 +1,212 @@
+package com.torvolio.measure;
+
+import static com.torvolio.TestSupport.api;
+import static com.torvolio.TestSupport.loginAnswer;
+import static com.torvolio.TestSupport.register;
+import static com.torvolio.TestSupport.startedActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torvolio.TestSupport;
+import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.component.App;
+import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.measure.activity.MeasureActivity;
+import com.torvolio.measure.activity.MeasureFirstActivity;
+import com.torvolio.measure.databinding.ActivityMeasureBinding;
+import com.torvolio.measure.view.MeasureTipsDialogFragment;
+import com.ixlevia.common.utils.PreferenceUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubdevice.EcgDevice;
+import stubserver.StubServer;
+
+/** Measuring as the app joins it: preparation, live ECG, tips and the end, against the device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureScreensTest {
+    private static StubServer server;
+    private static int accounts;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.routeFromThisApplication();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeScreens();
+    }
+
+    @Test
+    public void touchedCardMeasuresThirtySecondsWithItsHeartRate() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:01", "SNM0001");
+        card.heartRate = 75;
+        loginWithBound(card, "4");
+        card.inRange();
+        PreferenceUtils.setInt("MEASURE_TIME", 30 * 1000);
+
+        MeasureActivity screen = measuring();
+        waitFor("a heart rate", () -> !"--".equals(text(screen, R.id.id_heart_rate)));
+        waitFor("ten seconds of ECG", () -> screen.getViewModel().heartRate.get() > 0 && leftTime(screen) <= 20);
+        assertEquals(75, Integer.parseInt(text(screen, R.id.id_heart_rate)), 2);
+        assertTrue(screen.findViewById(R.id.id_ecg_view).isShown());
+        assertFalse(screen.findViewById(R.id.idMultiEcgView).isShown());
+
+        waitFor("the end of the measure", () -> screen.isFinishing());
+        assertFalse(card.streaming());
+    }
+
+    @Test
+    public void fingerOffShowsTheTouchTip() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:02", "SNM0002");
+        loginWithBound(card, "4");
+        card.inRange();
+        MeasureActivity screen = measuring();
+
+        card.setTouchMode(0);
+        waitFor("the touch tip", () -> tip(screen) != null);
+        assertNotNull(TestSupport.findText(tip(screen).getDialog().getWindow().getDecorView(),
+                screen.getString(R.string.measure_card_fall_off_tip)));
+        assertEquals("--", text(screen, R.id.id_heart_rate));
+    }
+
+    @Test
+    public void disconnectShowsTheTipAndReconnects() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:03", "SNM0003");
+        loginWithBound(card, "4");
+        card.inRange();
+        MeasureActivity screen = measuring();
+
+        card.switchOff();
+        String tipText = screen.getString(R.string.measure_card_connect_fail_tip);
+        waitFor("the disconnect tip", () -> tip(screen) != null
+                && TestSupport.findText(tip(screen).getDialog().getWindow().getDecorView(), tipText) != null);
+        assertFalse(card.streaming());
+
+        View dialog = tip(screen).getDialog().getWindow().getDecorView();
+        TestSupport.findText(dialog, screen.getString(R.string.measure_reconnect)).performClick();
+        waitFor("the stream again", card::streaming);
+        waitFor("measuring again", () -> tip(screen) == null && leftTime(screen) > 0);
+        assertTrue(screen.getViewModel().isConnect());
+    }
+
+    @Test
+    public void sixChannelCardShowsTheMultiLeadView() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.SIX_CHANNEL_CARD, "C0:02:00:00:01:04", "SNM0004");
+        loginWithBound(card, "9");
+        card.inRange();
+        card.setTouchMode(3);
+        MeasureActivity screen = measuring();
+
+        assertTrue(screen.findViewById(R.id.idMultiEcgView).isShown());
+        assertFalse(screen.findViewById(R.id.id_ecg_view).isShown());
+        assertEquals(6, screen.getViewModel().channelNum.get());
+        waitFor("a heart rate", () -> !"--".equals(text(screen, R.id.txtHeartRate)));
+        assertEquals(card.heartRate, Integer.parseInt(text(screen, R.id.txtHeartRate)), 2);
+
+        screen.findViewById(R.id.idSelectChannel).performClick();
+        View lead = TestSupport.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "II");
+        lead.performClick();
+        TestSupport.settle();
+        assertEquals("当前导联：II", text(screen, R.id.txtChannel));
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------------
+
+    /** From the measure entrance's route to the measure screen, through preparation's countdown. */
+    private static MeasureActivity measuring() {
+        IntentUtils.goToStartMeasure();
+        MeasureFirstActivity first = startedActivity(MeasureFirstActivity.class);
+        waitFor("the measure screen started", () -> first.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeasureActivity.class.getName(), next.getComponent().getClassName());
+        MeasureActivity screen = TestSupport.open(MeasureActivity.class, next);
+        waitFor("measuring", () -> leftTime(screen) > 0);
+        return screen;
+    }
+
+    private static void loginWithBound(EcgDevice device, String typeInServer) throws Exception {
+        String mobile = String.format("1390000%04d", ++accounts);
+        register(server, mobile, "secret1");
+        String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();
+        api(token, "client/profile/add", "name", "张三", "gender", "1", "birthday", "642000000000");
+        saveLogin(loginAnswer(mobile, "secret1"));
+        api(App.get().getToken(), "client/device/add", "btAddress", device.mac, "sn", device.serial, "name", "BLE_ECG",
+                "type", typeInServer, "firmware", device.firmware, "profileId", String.valueOf(ProfileDB.getCurrentProfileId()));
+        saveLogin(loginAnswer(mobile, "secret1"));
+    }
+
+    private static void saveLogin(JsonObject answer) {
+        UserBean bean = new Gson().fromJson(answer, UserBean.class);
+        App.get().saveLoginInfo(bean);
+        ProfileDB.saveAll(bean.getProfiles());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The seconds the countdown ring shows, 0 while not measuring. */
+    private static int leftTime(MeasureActivity screen) {
+        ActivityMeasureBinding binding = DataBindingUtil.getBinding(screen.findViewById(R.id.id_root));
+        return binding.getLeftTime();
+    }
+
+    /** The tip dialog when it shows, else null. */
+    private static MeasureTipsDialogFragment tip(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeasureTipsDialogFragment && ((MeasureTipsDialogFragment) f).getDialog() != null
+                    && ((MeasureTipsDialogFragment) f).getDialog().isShowing()) {
+                return (MeasureTipsDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper 250 ms a step (scans last 5 s, the measure 30 s) until the condition holds. */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+}
