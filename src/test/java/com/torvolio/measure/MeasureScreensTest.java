@@ -12,7 +12,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,17 +26,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvolio.TestSupport;
+import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.component.AliyunService;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.ecgcard.algorithm.bean.EncryptData;
+import com.torvolio.ecgcard.algorithm.utils.FilterAlgorithmHelper;
 import com.torvolio.measure.activity.MeasureActivity;
 import com.torvolio.measure.activity.MeasureFirstActivity;
 import com.torvolio.measure.databinding.ActivityMeasureBinding;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
+import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.ixlevia.common.utils.PreferenceUtils;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,10 +52,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubdevice.EcgDevice;
+import stubserver.ReportApi;
 import stubserver.StubServer;
 
 /** Measuring as the app joins it: preparation, live ECG, tips and the end, against the device stand-in. */
@@ -76,22 +88,51 @@ public class MeasureScreensTest {
     }
 
     @Test
-    public void touchedCardMeasuresThirtySecondsWithItsHeartRate() throws Exception {
+    public void touchedCardMeasuresThirtySecondsAndLeavesItsReport() throws Exception {
         EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:01", "SNM0001");
         card.heartRate = 75;
-        loginWithBound(card, "4");
+        String mobile = loginWithBound(card, "4");
         card.inRange();
         PreferenceUtils.setInt("MEASURE_TIME", 30 * 1000);
 
         MeasureActivity screen = measuring();
-        waitFor("a heart rate", () -> !"--".equals(text(screen, R.id.id_heart_rate)));
+        long start = screen.getViewModel().mStartTime;
         waitFor("ten seconds of ECG", () -> screen.getViewModel().heartRate.get() > 0 && leftTime(screen) <= 20);
         assertEquals(75, Integer.parseInt(text(screen, R.id.id_heart_rate)), 2);
         assertTrue(screen.findViewById(R.id.id_ecg_view).isShown());
         assertFalse(screen.findViewById(R.id.idMultiEcgView).isShown());
 
-        waitFor("the end of the measure", () -> screen.isFinishing());
+        waitFor("the end of the measure", screen::isFinishing);
         assertFalse(card.streaming());
+        List<ReportApi.Report> reports = server.reports().reports(mobile);
+        assertEquals(1, reports.size());
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://ecgmonitor.example/ecg-app-h5/detail?reportId=" + reports.get(0).reportId, web.getStringExtra("url"));
+        // the data file in OSS, encrypted: 30 s of the filtered lead at 500 Hz
+        byte[] file = server.oss().get("ecg-patch-private", "yuyue/release/android/" + App.get().getApiUid() + "/" + start + ".dat");
+        EncryptData data = FilterAlgorithmHelper.decryptFilterData(file);
+        assertEquals(30 * 500, data.getFilterDatas().size(), 500);
+        assertEquals(30 * 75 / 60, data.getPeaks().size(), 2);
+    }
+
+    @Test
+    public void withoutNetworkTheReportIsKeptOffline() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:05", "SNM0005");
+        String mobile = loginWithBound(card, "4");
+        card.inRange();
+        PreferenceUtils.setInt("MEASURE_TIME", 30 * 1000);
+        MeasureActivity screen = measuring();
+        long start = screen.getViewModel().mStartTime;
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        waitFor("the end of the measure", screen::isFinishing);
+        assertEquals(screen.getString(R.string.main_report_fail), TestSupport.toastText());
+        List<ReportSaveBean> kept = LitePal.findAll(ReportSaveBean.class);
+        assertEquals(1, kept.size());
+        assertEquals(start, kept.get(0).getStartTime());
+        assertTrue(new File(kept.get(0).getFilePath()).length() > 0);
+        assertTrue(server.reports().reports(mobile).isEmpty());
     }
 
     @Test
@@ -163,7 +204,8 @@ public class MeasureScreensTest {
         return screen;
     }
 
-    private static void loginWithBound(EcgDevice device, String typeInServer) throws Exception {
+    /** A new account whose device the server has bound, logged in with its OSS token; its mobile. */
+    private static String loginWithBound(EcgDevice device, String typeInServer) throws Exception {
         String mobile = String.format("1390000%04d", ++accounts);
         register(server, mobile, "secret1");
         String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();
@@ -172,6 +214,9 @@ public class MeasureScreensTest {
         api(App.get().getToken(), "client/device/add", "btAddress", device.mac, "sn", device.serial, "name", "BLE_ECG",
                 "type", typeInServer, "firmware", device.firmware, "profileId", String.valueOf(ProfileDB.getCurrentProfileId()));
         saveLogin(loginAnswer(mobile, "secret1"));
+        Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
+        waitFor("the OSS token", () -> OSSManager.getAliyunToken() != null);
+        return mobile;
     }
 
     private static void saveLogin(JsonObject answer) {
@@ -207,6 +252,11 @@ public class MeasureScreensTest {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }
