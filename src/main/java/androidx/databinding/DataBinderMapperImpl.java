@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.torvolio.user.DataBinderMapperImpl());
         addMapper(new com.torvolio.profile.DataBinderMapperImpl());
         addMapper(new com.torvolio.device.DataBinderMapperImpl());
+        addMapper(new com.torvolio.measure.DataBinderMapperImpl());
         addMapper(new com.torvolio.report.DataBinderMapperImpl());
         addMapper(new com.torvolio.main.DataBinderMapperImpl());
     }
