@@ -152,11 +152,13 @@ public final class StubServer implements AutoCloseable {
     private final OssStore oss;
     private final UserApi users;
     private final ProfileApi profiles;
+    private final PdfApi pdfs;
 
     private StubServer() {
         oss = new OssStore();
         users = new UserApi(this);
         profiles = new ProfileApi(this);
+        pdfs = new PdfApi(this);
         // GET test/hidden: whether this deployment hides the service module (no consult/IM module here)
         api("GET", "test/hidden", false, call -> {
             JsonObject o = new JsonObject();
@@ -228,6 +230,10 @@ public final class StubServer implements AutoCloseable {
 
     public ProfileApi profiles() {
         return profiles;
+    }
+
+    public PdfApi pdfs() {
+        return pdfs;
     }
 
     public OssStore oss() {

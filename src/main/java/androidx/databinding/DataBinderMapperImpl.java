@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.torvolio.common.DataBinderMapperImpl());
         addMapper(new com.torvolio.user.DataBinderMapperImpl());
         addMapper(new com.torvolio.profile.DataBinderMapperImpl());
+        addMapper(new com.torvolio.pdf.DataBinderMapperImpl());
     }
 }

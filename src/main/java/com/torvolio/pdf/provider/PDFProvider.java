@@ -3,12 +3,14 @@ package com.torvolio.pdf.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.torvolio.common.bean.CreatePDFListener;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IPDFProvider;
 import com.torvolio.common.utils.EncryptUtils;
 import com.torvolio.common.utils.FileUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.ecgcard.algorithm.bean.EncryptData;
 import com.torvolio.pdf.R;
 import com.torvolio.pdf.bean.PDFFileBean;
@@ -43,6 +45,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
+@Route(path = RouterPath.PDF.SERVICE)
 public class PDFProvider implements IPDFProvider {
 
     /**
@@ -126,8 +129,9 @@ public class PDFProvider implements IPDFProvider {
                 try {
                     fileInputStream = new FileInputStream(filePath);
                     byte[] tempBytes = new byte[1024];//每次取1024字节
-                    while (fileInputStream.read(tempBytes) != -1) {
-                        for (int k = 0; k < tempBytes.length; k++) {
+                    int length;
+                    while ((length = fileInputStream.read(tempBytes)) != -1) {
+                        for (int k = 0; k < length; k++) {
                             datas.add(tempBytes[k]);
                         }
                     }
