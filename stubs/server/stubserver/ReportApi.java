@@ -39,7 +39,7 @@ public final class ReportApi {
         long startTime;
         long duration;
         String filePath;
-        String pdfPath;
+        public String pdfPath;
         int[] heartRates = new int[0];
         boolean localUpload;
         boolean newVersion;

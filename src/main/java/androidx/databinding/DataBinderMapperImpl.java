@@ -1,18 +1,11 @@
 package androidx.databinding;
 
 /**
- * The app-level mapper that DataBindingUtil creates: the modules' mappers, each with the mappers it
- * depends on.
+ * The mapper that DataBindingUtil creates: the app module's mapper, which brings in the modules'
+ * mappers it depends on.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.ixlevia.baseapp.DataBinderMapperImpl());
-        addMapper(new com.torvolio.common.DataBinderMapperImpl());
-        addMapper(new com.torvolio.user.DataBinderMapperImpl());
-        addMapper(new com.torvolio.profile.DataBinderMapperImpl());
-        addMapper(new com.torvolio.device.DataBinderMapperImpl());
-        addMapper(new com.torvolio.measure.DataBinderMapperImpl());
-        addMapper(new com.torvolio.report.DataBinderMapperImpl());
-        addMapper(new com.torvolio.main.DataBinderMapperImpl());
+        addMapper(new com.torvolio.ecg.DataBinderMapperImpl());
     }
 }
