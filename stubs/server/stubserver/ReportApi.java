@@ -7,6 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -47,7 +50,7 @@ public final class ReportApi {
         int lead = 2;
         String label = "";
         String memo = "";
-        long readyAt;
+        volatile long readyAt;
 
         Report(long reportId, long profileId) {
             this.reportId = reportId;
@@ -138,6 +141,11 @@ public final class ReportApi {
         return r;
     }
 
+    /** For tests: the server's analysis of the report is done now. */
+    public void finishAnalysis(Report r) {
+        r.readyAt = 0;
+    }
+
     /** For tests: the reports of the account with this mobile. */
     public List<Report> reports(String mobile) {
         return of(server.users().account(mobile)).shorts;
@@ -204,6 +212,43 @@ public final class ReportApi {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /**
+     * The data the server analysed, filed as the report's filtered data in the recording format the
+     * app's six-channel parser reads, the card's frames (ecgdsp.h): a multi-lead recording is that
+     * already; a single-lead report file (ecgpatch.c) gives its filtered samples as frames of one
+     * channel, stored beside it. Null without a data file.
+     */
+    private String filtered(Report r) {
+        if (r.filePath == null || !inOss(r.filePath)) return null;
+        URI u = URI.create(r.filePath);
+        String bucket = u.getHost().substring(0, u.getHost().indexOf('.'));
+        String key = u.getRawPath().substring(1);
+        byte[] data = server.oss().get(bucket, key);
+        if (data.length < 24 || !new String(data, 0, 4, StandardCharsets.US_ASCII).equals("ECGD")) return r.filePath;
+        String filteredKey = key.replaceFirst("\\.dat$", "") + "_filtered.dat";
+        if (server.oss().get(bucket, filteredKey) == null) {
+            server.oss().put(bucket, filteredKey, frames(data), "application/octet-stream");
+        }
+        return u.getScheme() + "://" + u.getHost() + "/" + filteredKey;
+    }
+
+    /** Frames of 250 samples, 16 bits, no key, over -10..10 mV, of the report file's filtered samples. */
+    private static byte[] frames(byte[] file) {
+        ByteBuffer in = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        int n = Math.min(in.getInt(12), (file.length - 20) / 4);
+        ByteBuffer out = ByteBuffer.allocate(22 * ((n + 249) / 250) + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
+        for (int from = 0; from < n; from += 250) {
+            int count = Math.min(250, n - from);
+            out.putShort((short) 22).putShort((short) 2).putShort((short) 1).putShort((short) 0)
+                    .putInt(-10).putInt(10).putInt(count).putShort((short) (from / 250));
+            for (int i = from; i < from + count; i++) {
+                long q = Math.round(in.getFloat(20 + 4 * i) / 10 * 32768) + 32768;
+                out.putShort((short) Math.max(0, Math.min(65535, q)));
+            }
+        }
+        return out.array();
     }
 
     private static int[] parseRates(String s) {
@@ -293,8 +338,7 @@ public final class ReportApi {
         if (an.classify != null) o.addProperty("classifyResult", an.classify);
         o.addProperty("deviceType", r.deviceType);
         o.addProperty("filePath", r.filePath);
-        // the server files the data it analysed as the report's filtered data
-        if (an.classify != null) o.addProperty("filteredFilePath", r.filePath);
+        if (an.classify != null) o.addProperty("filteredFilePath", filtered(r));
         o.addProperty("speed", r.speed);
         o.addProperty("lead", r.lead);
         o.addProperty("isLocalUpload", r.localUpload);

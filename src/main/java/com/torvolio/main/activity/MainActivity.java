@@ -16,6 +16,7 @@ import com.torvolio.common.bean.IMMessageCallback;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IIMUIProvider;
+import com.torvolio.common.provider.IReportProvider;
 import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.R;
@@ -23,6 +24,7 @@ import com.torvolio.main.databinding.ActivityHomeBinding;
 import com.torvolio.main.fragment.ServiceFragment;
 import com.ixlevia.baseapp.manager.EventBusManager;
 import com.ixlevia.baseapp.ui.view.MainTabView;
+import com.ixlevia.common.utils.NetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +128,18 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
     protected void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
         showPage();
+    }
+
+    /**
+     * 启动时和网络恢复时（BaseActivity 联网后重新加载）上传离线保存的报告
+     */
+    @Override
+    public void initData() {
+        super.initData();
+        IReportProvider report = (IReportProvider) RouterUtils.getProvider(RouterPath.Report.REPORT_SERVICE);
+        if (report != null && NetUtils.isConnected()) {
+            report.uploadOfflineReport(this);
+        }
     }
 
     /**
