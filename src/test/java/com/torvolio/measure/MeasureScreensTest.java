@@ -12,6 +12,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,6 +33,8 @@ import com.torvolio.common.component.AliyunService;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.device.activity.update.DeviceUpdatingActivity;
+import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.algorithm.bean.EncryptData;
 import com.torvolio.ecgcard.algorithm.utils.FilterAlgorithmHelper;
 import com.torvolio.measure.activity.MeasureActivity;
@@ -56,6 +59,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubdevice.EcgDevice;
 import stubserver.ReportApi;
@@ -188,6 +192,29 @@ public class MeasureScreensTest {
         lead.performClick();
         TestSupport.settle();
         assertEquals("当前导联：II", text(screen, R.id.txtChannel));
+    }
+
+    @Test
+    public void cardLeftInItsBootloaderAsksForTheUpdate() throws Exception {
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:06", "SNM0006");
+        loginWithBound(card, "4");
+        // a failed update left the card in its bootloader: it advertises there, not at its own MAC
+        new EcgDevice(EcgDevice.Kind.CARD, "0B:D0:AD:0A:D0:AD", EcgCardManager.OAD_NAME, card.serial).inRange();
+
+        IntentUtils.goToStartMeasure();
+        MeasureFirstActivity first = startedActivity(MeasureFirstActivity.class);
+        String content = first.getString(R.string.measure_upgrade_firmware);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+
+        TestSupport.findText(dialog.getWindow().getDecorView(), first.getString(R.string.common_confirm)).performClick();
+        Intent updating = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceUpdatingActivity.class.getName(), updating.getComponent().getClassName());
+        assertEquals("0B:D0:AD:0A:D0:AD", updating.getStringExtra("macaddress"));
+        assertEquals(4, updating.getIntExtra("deviceTypeInServer", 0));
+        assertTrue(first.isFinishing());
     }
 
     // ---- helpers -----------------------------------------------------------------------------------

@@ -49,6 +49,7 @@ public class EcgCardManager {
     private DataListener dataListener = new DataListener() {
     };
     private boolean reverseData;
+    private boolean oadMode;
 
     private EcgCardManager(String mac) {
         this.mac = mac;
@@ -115,11 +116,20 @@ public class EcgCardManager {
     }
 
     /**
+     * Whether the last connect scan missed the card but saw one in its bootloader (OAD_NAME, at
+     * its OAD address): a firmware update that failed leaves a card there.
+     */
+    public boolean isInOadMode() {
+        return oadMode;
+    }
+
+    /**
      * Looks for the card (CONNECT_SCAN_TIME), connects to it and starts reading; a card not seen
      * fails the connection.
      */
     public void scanAndConnectEcgCard(OnConnectListener listener) {
         disConnect();
+        oadMode = false;
         IBleOperator ble = new WmsBleOperator(WmsBaseApp.get());
         operator = ble;
         ble.setConnectListener(new OnConnectListener() {
@@ -141,9 +151,11 @@ public class EcgCardManager {
         });
         ble.startScan(CONNECT_SCAN_TIME, new OnScanListener() {
             private boolean found;
+            private boolean oadSeen;
 
             @Override
             public void onDeviceFound(ScanResult result) {
+                oadSeen |= OAD_NAME.equals(result.getName());
                 if (!found && mac.equalsIgnoreCase(result.getMacaddress())) {
                     found = true;
                     ble.stopScan();
@@ -154,6 +166,7 @@ public class EcgCardManager {
             @Override
             public void onScanStopped() {
                 Logger.w("card not found:", mac);
+                oadMode = oadSeen;
                 listener.onConnectFaild();
             }
         });

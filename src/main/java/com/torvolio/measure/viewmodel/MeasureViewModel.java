@@ -214,6 +214,11 @@ public class MeasureViewModel extends BaseViewModel {
 
         @Override
         public void onConnectFaild() {
+            // A card found only in its bootloader needs its firmware again before it can measure.
+            if (isCard && EcgCardManager.getInstance(mac).isInOadMode()) {
+                deviceNeedUpdate.set(true);
+                return;
+            }
             connectStatus.set(STATUS_CONNECT_FAIL);
         }
 
