@@ -21,7 +21,6 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private TagAdapter<?> adapter;
     private final Set<Integer> selected = new TreeSet<>();
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
@@ -43,7 +42,6 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public <T> void setAdapter(TagAdapter<T> adapter) {
-        this.adapter = adapter;
         selected.clear();
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -60,13 +58,5 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tag);
         }
-    }
-
-    public TagAdapter<?> getAdapter() {
-        return adapter;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
     }
 }

@@ -64,12 +64,12 @@ public class Utils {
     }
 
     /**
-     * The reverse of getSexStr; also takes the codes "1" and "2". Anything else is -1.
+     * The reverse of getSexStr. Anything else is -1.
      */
     public static int setSex(String sex) {
-        if ("1".equals(sex) || UIUtils.getString(R.string.common_male).equals(sex)) {
+        if (UIUtils.getString(R.string.common_male).equals(sex)) {
             return 1;
-        } else if ("2".equals(sex) || UIUtils.getString(R.string.common_female).equals(sex)) {
+        } else if (UIUtils.getString(R.string.common_female).equals(sex)) {
             return 2;
         }
         return -1;
