@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.LongToIntFunction;
 
 import stubserver.StubServer.Call;
 
@@ -67,7 +66,6 @@ public final class ReportApi {
         String pdfFilePath;
         String doctorName;
         String doctorTitle;
-        String doctorAvatar;
         String result;
         long resultTime;
 
@@ -85,8 +83,6 @@ public final class ReportApi {
 
     /** How long the server takes to analyse a new report. */
     public volatile long analysisMillis = 3000;
-    /** The server type (BindTypeInServer) of a device id; the device side may set it. */
-    public volatile LongToIntFunction deviceTypeOf = id -> 4;
 
     private final StubServer server;
     private long nextId = 1000;
@@ -133,7 +129,7 @@ public final class ReportApi {
         r.filePath = filePath;
         r.newVersion = newVersion;
         r.heartRates = heartRates;
-        r.deviceType = deviceTypeOf.applyAsInt(0);
+        r.deviceType = deviceType(a, 0);
         r.speed = a.speed;
         r.lead = a.lead;
         r.readyAt = System.currentTimeMillis() + analysisMillis;
@@ -183,7 +179,7 @@ public final class ReportApi {
         if (ProfileApi.find(c.account, profileId) == null) throw StubServer.fail("档案不存在");
         Report r = new Report(nextId++, profileId);
         r.deviceId = c.needLong("deviceId");
-        r.deviceType = deviceTypeOf.applyAsInt(r.deviceId);
+        r.deviceType = deviceType(c.account, r.deviceId);
         r.startTime = c.needLong("startTime");
         r.duration = c.needLong("timeLength");
         r.filePath = filePath;
@@ -200,6 +196,12 @@ public final class ReportApi {
         JsonObject o = new JsonObject();
         o.addProperty("reportId", r.reportId);
         return o;
+    }
+
+    /** The server type (BindTypeInServer) of the account's device with this id; a card's (4) when it is not bound. */
+    private static int deviceType(UserApi.Account a, long deviceId) {
+        DeviceApi.Device d = a.module("device", DeviceApi.Devices::new).device;
+        return d != null && d.deviceId == deviceId ? d.type : 4;
     }
 
     /** Whether the OSS URL the app saved names an object that is there. */
@@ -416,7 +418,6 @@ public final class ReportApi {
         JsonObject d = new JsonObject();
         d.addProperty("name", l.doctorName);
         d.addProperty("title", l.doctorTitle);
-        if (l.doctorAvatar != null) d.addProperty("avatar", l.doctorAvatar);
         return d;
     }
 

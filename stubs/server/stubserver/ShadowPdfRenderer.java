@@ -70,11 +70,6 @@ public class ShadowPdfRenderer {
         }
 
         @Implementation
-        protected int getIndex() {
-            return index;
-        }
-
-        @Implementation
         protected int getWidth() {
             return (int) box().getWidth();
         }

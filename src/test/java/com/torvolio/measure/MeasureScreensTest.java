@@ -2,7 +2,6 @@ package com.torvolio.measure;
 
 import static com.torvolio.TestSupport.api;
 import static com.torvolio.TestSupport.loginAnswer;
-import static com.torvolio.TestSupport.register;
 import static com.torvolio.TestSupport.startedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.torvolio.TestSupport;
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.bean.UserBean;
-import com.torvolio.common.component.AliyunService;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.utils.IntentUtils;
@@ -41,7 +39,7 @@ import com.torvolio.measure.activity.MeasureActivity;
 import com.torvolio.measure.activity.MeasureFirstActivity;
 import com.torvolio.measure.databinding.ActivityMeasureBinding;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
-import com.ixlevia.baseapp.manager.oss.OSSManager;
+import com.torvolio.profile.ProfileTestSupport;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import java.io.File;
@@ -56,7 +54,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +66,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MeasureScreensTest {
     private static StubServer server;
-    private static int accounts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -233,16 +229,11 @@ public class MeasureScreensTest {
 
     /** A new account whose device the server has bound, logged in with its OSS token; its mobile. */
     private static String loginWithBound(EcgDevice device, String typeInServer) throws Exception {
-        String mobile = String.format("1390000%04d", ++accounts);
-        register(server, mobile, "secret1");
-        String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();
-        api(token, "client/profile/add", "name", "张三", "gender", "1", "birthday", "642000000000");
-        saveLogin(loginAnswer(mobile, "secret1"));
+        String mobile = ProfileTestSupport.login(server, "张三");
         api(App.get().getToken(), "client/device/add", "btAddress", device.mac, "sn", device.serial, "name", "BLE_ECG",
                 "type", typeInServer, "firmware", device.firmware, "profileId", String.valueOf(ProfileDB.getCurrentProfileId()));
         saveLogin(loginAnswer(mobile, "secret1"));
-        Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
-        waitFor("the OSS token", () -> OSSManager.getAliyunToken() != null);
+        ProfileTestSupport.fetchOssToken();
         return mobile;
     }
 

@@ -1,11 +1,10 @@
 package com.torvolio.report.activity;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.just.agentweb.AgentWeb;
 import com.torvolio.common.activity.base.BaseActivity;
+import com.torvolio.common.fragment.common.WebFragment;
 import com.torvolio.common.utils.RouterPath;
 import com.torvolio.report.R;
 import com.torvolio.report.databinding.ActivityWebWhiteBinding;
@@ -27,16 +26,18 @@ public class WebWhiteActivity extends BaseActivity<ActivityWebWhiteBinding> {
     @Override
     public void initView() {
         super.initView();
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
+        WebFragment fragment = WebFragment.newInstance(url, null);
+        fragment.setOnWebFragmentCallback(new WebFragment.OnWebFragmentCallback() {
             @Override
-            public void onPageFinished(WebView view, String pageUrl) {
-                binding.idTopNavigation.title.setText(view.getTitle());
+            public void onReceiveTitle(String title) {
+                binding.idTopNavigation.title.setText(title);
+            }
+
+            @Override
+            public void onReceiveWebView(AgentWeb agentWeb) {
             }
         });
-        binding.idContainer.addView(webView);
-        webView.loadUrl(url);
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_container, fragment).commit();
     }
 
     @Override
