@@ -28,7 +28,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.StubServer.Call;
 
-/** OSS objects: PUT, GET (with Range), HEAD, DELETE; errors as OSS's XML. */
+/** OSS objects: PUT, GET (with Range); errors as OSS's XML. */
 public final class OssStore {
 
     /** STS credentials lifetime. */
@@ -116,11 +116,10 @@ public final class OssStore {
             bucket = c.host.substring(0, c.host.indexOf('.'));
             key = path;
         }
-        boolean head = "HEAD".equals(c.method);
         String denied = checkAuth(c, bucket, key);
         if (denied != null) {
             int sp = denied.indexOf(' ');
-            return error(403, denied.substring(0, sp), denied.substring(sp + 1), requestId, head);
+            return error(403, denied.substring(0, sp), denied.substring(sp + 1), requestId);
         }
         MockResponse r = new MockResponse()
                 .addHeader("Server", "AliyunOSS")
@@ -135,10 +134,9 @@ public final class OssStore {
                         .addHeader("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(o.data)))
                         .addHeader("Content-MD5", Base64.getEncoder().encodeToString(md5(o.data)));
             }
-            case "GET":
-            case "HEAD": {
+            case "GET": {
                 StoredObject o = objects.get(id);
-                if (o == null) return error(404, "NoSuchKey", "The specified key does not exist.", requestId, head);
+                if (o == null) return error(404, "NoSuchKey", "The specified key does not exist.", requestId);
                 r.addHeader("Content-Type", o.contentType == null ? "application/octet-stream" : o.contentType)
                         .addHeader("ETag", etag(o.data))
                         .addHeader("Last-Modified", httpDate(o.lastModified))
@@ -164,15 +162,11 @@ public final class OssStore {
                         r.setResponseCode(206).addHeader("Content-Range", "bytes " + from + "-" + to + "/" + n);
                     }
                 }
-                if (head) return r.setHeader("Content-Length", body.length);
                 return r.setBody(new okio.Buffer().write(body));
             }
-            case "DELETE":
-                objects.remove(id);
-                return r.setResponseCode(204);
             default:
                 return error(405, "MethodNotAllowed", "The specified method is not allowed against this resource.",
-                        requestId, head);
+                        requestId);
         }
     }
 
@@ -249,13 +243,12 @@ public final class OssStore {
         return Base64.getEncoder().encodeToString(mac.doFinal(s.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static MockResponse error(int status, String code, String message, String requestId, boolean head) {
-        MockResponse r = new MockResponse().setResponseCode(status)
+    private static MockResponse error(int status, String code, String message, String requestId) {
+        return new MockResponse().setResponseCode(status)
                 .addHeader("Server", "AliyunOSS")
                 .addHeader("x-oss-request-id", requestId)
-                .addHeader("Content-Type", "application/xml");
-        if (head) return r;
-        return r.setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>"
+                .addHeader("Content-Type", "application/xml")
+                .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>"
                 + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>stub-server</HostId>\n</Error>\n");
     }
 

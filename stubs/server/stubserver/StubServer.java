@@ -58,13 +58,11 @@ public final class StubServer implements AutoCloseable {
 
     /** A request as the handlers see it. */
     public static final class Call {
-        public final String scheme;
         public final String method;
         /** Host header without the port. */
         public final String host;
         /** Raw (still percent-encoded) path, without the query. */
         public final String path;
-        public final String rawQuery;
         public final Headers headers;
         public final byte[] body;
         /** Decoded query parameters and form fields (application/x-www-form-urlencoded body). */
@@ -73,8 +71,7 @@ public final class StubServer implements AutoCloseable {
         /** The logged-in account of an {@link #api} call that needs the token. */
         public UserApi.Account account;
 
-        Call(String scheme, RecordedRequest r) {
-            this.scheme = scheme;
+        Call(RecordedRequest r) {
             method = r.getMethod();
             headers = r.getHeaders();
             String h = r.getHeader("Host");
@@ -82,9 +79,8 @@ public final class StubServer implements AutoCloseable {
             String target = r.getPath();
             int q = target.indexOf('?');
             path = q < 0 ? target : target.substring(0, q);
-            rawQuery = q < 0 ? null : target.substring(q + 1);
             body = r.getBody().readByteArray();
-            query = parseForm(rawQuery);
+            query = parseForm(q < 0 ? null : target.substring(q + 1));
             String type = r.getHeader("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded")
                     ? parseForm(new String(body, StandardCharsets.UTF_8)) : Collections.emptyMap();
@@ -184,9 +180,9 @@ public final class StubServer implements AutoCloseable {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
         StubServer s = new StubServer();
         try {
-            s.listen(s.http, 80, "http");
+            s.listen(s.http, 80);
             s.https.useHttps(serverSslContext().getSocketFactory(), false);
-            s.listen(s.https, 443, "https");
+            s.listen(s.https, 443);
         } catch (Exception e) {
             s.close();
             throw e;
@@ -196,7 +192,7 @@ public final class StubServer implements AutoCloseable {
         return s;
     }
 
-    private void listen(MockWebServer server, int port, String scheme) throws IOException {
+    private void listen(MockWebServer server, int port) throws IOException {
         // HTTP/1.1 only: HTTP/2 would lower-case the header names the OSS SDK reads case-sensitively
         server.setProtocolNegotiationEnabled(false);
         server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
@@ -207,7 +203,7 @@ public final class StubServer implements AutoCloseable {
                 while (server.takeRequest(0, TimeUnit.NANOSECONDS) != null) {
                     // drop
                 }
-                return StubServer.this.dispatch(new Call(scheme, request));
+                return StubServer.this.dispatch(new Call(request));
             }
         });
         server.start(InetAddress.getByName(APP_HOST), port);

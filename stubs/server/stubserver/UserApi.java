@@ -44,7 +44,6 @@ public final class UserApi {
         public volatile String token;
         /** type -> the third-party identity (for WeChat: the auth code that stands for the user) */
         public final Map<Integer, String> thirdParty = new ConcurrentHashMap<>();
-        public volatile String umengToken;
         /** Measuring settings, server codes: filter 1..3, lead (y-scale 5/10/20) 1..3, speed (12.5/25/50) 1..3. */
         public volatile int filter = 1;
         public volatile int lead = 2;
@@ -65,14 +64,11 @@ public final class UserApi {
 
     public static final class Feedback {
         public final String uid;
-        public final String mobile;
         public final String content;
         public final List<String> screenshots;
-        public final long time = System.currentTimeMillis();
 
         Feedback(Account a, String content, List<String> screenshots) {
             this.uid = a.uid;
-            this.mobile = a.mobile;
             this.content = content;
             this.screenshots = Collections.unmodifiableList(screenshots);
         }
@@ -108,7 +104,7 @@ public final class UserApi {
         s.api("POST", "client/user/third/unbind", true, this::unbindThird);
         s.api("GET", "client/user/oss/token", true, c -> server.oss().issueToken());
         s.api("POST", "client/user/umeng/token", true, c -> {
-            c.account.umengToken = c.need("umtoken");
+            c.need("umtoken");
             return null;
         });
         s.api("GET", "client/user/logout", true, c -> {
