@@ -2,9 +2,9 @@
 // as a Bluetooth LE peripheral through Robolectric's Bluetooth shadows (adapter, LE scanner, device,
 // GATT), so that the app's own Bluetooth code runs against it. It advertises a name, MAC and scan
 // record with its type code, accepts connections, serves the Device Information and ECG services of
-// com.torvolio.ecgcard.connector.data.uuid.CardUUID (a patch: PatchUUID), records the commands the
-// app writes, and notifies ECG frames in the layout EcgFrameParser reads, computed from a synthetic
-// ECG waveform, with battery and touch mode. Everything reaches the app posted on the main looper.
+// com.torvolio.ecgcard.connector.data.uuid.CardUUID (a patch: PatchUUID), and notifies ECG frames
+// in the layout EcgFrameParser reads, computed from a synthetic ECG waveform, with battery and touch
+// mode. Everything reaches the app posted on the main looper.
 // Firmware: a card takes an image over its OTA characteristic (the packets of the Telink OTA
 // stand-in in stubs/java), a card or patch over the OAD service (block requests, as
 // CardFirewareUpdateManager asks them); either way it restarts with the image's version. The base
@@ -27,6 +27,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
@@ -89,8 +89,8 @@ public final class EcgDevice {
     }
 
     /** Frame scale: samples span 0..10 mV around the midpoint, i.e. -5..5 mV. */
-    public static final int LOWER_LIMIT = 0;
-    public static final int UPPER_LIMIT = 10;
+    private static final int LOWER_LIMIT = 0;
+    private static final int UPPER_LIMIT = 10;
     /** Leads I, II, III, aVR, aVL, aVF of the heart's one electrical axis (Einthoven). */
     private static final float[] LEADS = {1f, 1.3f, 0.3f, -1.15f, 0.35f, 0.8f};
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -104,8 +104,6 @@ public final class EcgDevice {
     public volatile String hardware = "H1.0";
     public volatile int heartRate = 72;
     public volatile int rssi = -60;
-    /** What the app wrote to the device, in order. */
-    public final List<byte[]> commands = new CopyOnWriteArrayList<>();
     /** For tests: the OTA or OAD packet (0 = the image's first) the device refuses, -1 none. */
     public volatile int failFirmwarePacket = -1;
     /** Base station: the Wi-Fi networks in its range, by name, with their passwords. */
@@ -159,14 +157,10 @@ public final class EcgDevice {
             ScanCallback callback = scan.scanCallback();
             List<ScanFilter> filters = scan.scanFilters();
             if (callback != null && (filters == null || filters.isEmpty() || filters.stream().anyMatch(f -> f.matches(result)))) {
-                handler.post(() -> callback.onScanResult(ScanSettingsAllMatches.VALUE, result));
+                handler.post(() -> callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result));
             }
         }
         return this;
-    }
-
-    private static final class ScanSettingsAllMatches {
-        static final int VALUE = 1;
     }
 
     /** Flags, complete local name, manufacturer data: company id, then the type code's two bytes. */
@@ -237,23 +231,19 @@ public final class EcgDevice {
         if (kind == Kind.PATCH) {
             PatchUUID u = new PatchUUID();
             services.add(service(u.getDeviceInfoServiceUUID(), read(u.getCharactorSearialUUID(), serial),
-                    read(u.getCharactorVersionUUID(), firmware), read(u.getCharactorSoftVersionUUID(), firmware)));
+                    read(u.getCharactorVersionUUID(), firmware)));
             firmwareServices(services);
             services.add(service(u.getServiceUUID(), notify(u.getNotifyCharactor(), null),
-                    characteristic(u.getWriteCharactor(), BluetoothGattCharacteristic.PROPERTY_WRITE
-                            | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, null),
                     characteristic(u.getCharactorBatteryUUID(), BluetoothGattCharacteristic.PROPERTY_READ, new byte[]{(byte) battery})));
             return services;
         }
         CardUUID u = new CardUUID();
-        services.add(service(u.getDeviceInfoServiceUUID(), read(u.getCharactorManufacturerUUID(), "stand-in"),
-                read(u.getCharactorSearialUUID(), serial), read(u.getCharactorFirmwareVersionUUID(), firmware),
+        services.add(service(u.getDeviceInfoServiceUUID(), read(u.getCharactorSearialUUID(), serial), read(u.getCharactorFirmwareVersionUUID(), firmware),
                 read(u.getCharactorHardwareVersionUUID(), hardware)));
         if (kind != Kind.BASE_STATION) {
             services.add(service(u.getEcgServiceUUID(), notify(u.getCharactorDataEcgUUID(), null),
                     notify(u.getCharactorDoubleTouchUUID(), new byte[]{(byte) touchMode}),
-                    notify(u.getCharactorBatteryUUID(), new byte[]{(byte) battery}),
-                    characteristic(u.getCharactorBfrUUID(), BluetoothGattCharacteristic.PROPERTY_READ, new byte[]{0})));
+                    notify(u.getCharactorBatteryUUID(), new byte[]{(byte) battery})));
         }
         firmwareServices(services);
         return services;
@@ -357,7 +347,7 @@ public final class EcgDevice {
      * One frame: data offset, sample width 2, channels, a 2-byte XOR key, lower and upper limit,
      * sample count and frame index, then the samples, channel by channel within each sample.
      */
-    public byte[] nextFrame() {
+    private byte[] nextFrame() {
         int samples = kind.samplesPerFrame;
         int channels = kind.channels;
         int dataOffset = 6 + 2 + 14;
@@ -570,7 +560,6 @@ public final class EcgDevice {
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] value = c.getValue() == null ? new byte[0] : c.getValue().clone();
-            commands.add(value);
             int answer = status == BluetoothGatt.GATT_SUCCESS ? written(c.getUuid(), value) : status;
             handler.post(() -> app.onCharacteristicWrite(g, c, answer));
         }

@@ -99,7 +99,7 @@ public final class DeviceApi {
         });
     }
 
-    /** For tests: the device bound to the account with this mobile, or null. */
+    /** The device bound to the account with this mobile, or null. */
     public Device device(String mobile) {
         UserApi.Account a = server.users().account(mobile);
         return a == null ? null : of(a).device;

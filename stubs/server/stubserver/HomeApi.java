@@ -1,6 +1,6 @@
 // Stub server: stands in for the app's backend on this machine. The home API (client/home/...):
 // each account's messages, the family that follows it through the share code, measuring settings
-// and the bound patch's last reported state.
+// and the bound patch's battery as the app last reported it to the device API.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -47,9 +47,6 @@ public final class HomeApi {
         /** profile id -> its share code */
         final Map<Long, String> codes = new ConcurrentHashMap<>();
         final List<String[]> family = new ArrayList<>();
-        Integer battery;
-        boolean storageLow;
-        boolean measuring;
     }
 
     private final StubServer server;
@@ -83,14 +80,6 @@ public final class HomeApi {
         synchronized (h) {
             h.messages.add(new Message(profileId, type, title, content, macaddress));
         }
-    }
-
-    /** The patch state the device API hears from the app (battery null when unknown). */
-    public void patchReport(String mobile, Integer battery, boolean storageLow, boolean measuring) {
-        Home h = of(server.users().account(mobile));
-        h.battery = battery;
-        h.storageLow = storageLow;
-        h.measuring = measuring;
     }
 
     private Object shareCode(Call c) {
@@ -176,12 +165,11 @@ public final class HomeApi {
         return o;
     }
 
+    /** The bound device's battery (absent when unknown); the app reports no storage or measuring state. */
     private Object patchInfo(Call c) {
-        Home h = of(c.account);
+        DeviceApi.Device d = server.devices().device(c.account.mobile);
         JsonObject o = new JsonObject();
-        if (h.battery != null) o.addProperty("battery", h.battery);
-        o.addProperty("storageLow", h.storageLow);
-        o.addProperty("measuring", h.measuring);
+        if (d != null && d.battery != null) o.addProperty("battery", d.battery);
         return o;
     }
 

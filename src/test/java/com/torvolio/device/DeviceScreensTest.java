@@ -2,7 +2,6 @@ package com.torvolio.device;
 
 import static com.torvolio.TestSupport.api;
 import static com.torvolio.TestSupport.loginAnswer;
-import static com.torvolio.TestSupport.register;
 import static com.torvolio.TestSupport.startedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +36,7 @@ import com.torvolio.device.fragment.CardDetailFragment;
 import com.torvolio.device.fragment.ChooseDeviceFragment;
 import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.device.fragment.PatchDetailFragment;
+import com.torvolio.main.MainTestSupport;
 import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.callback.DataListener;
 import com.ixlevia.baseapp.ui.view.LeftAndRightTextView;
@@ -66,7 +66,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScreensTest {
     private static StubServer server;
-    private static int accounts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -265,14 +264,8 @@ public class DeviceScreensTest {
 
     // ---- helpers -----------------------------------------------------------------------------------
 
-    /** Registers and logs in a new account with a main profile, keeping the session as the app's login does. */
     private static String login() throws Exception {
-        String mobile = String.format("1380000%04d", ++accounts);
-        register(server, mobile, "secret1");
-        String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();
-        api(token, "client/profile/add", "name", "张三", "gender", "1", "birthday", "642000000000");
-        saveLogin(loginAnswer(mobile, "secret1"));
-        return mobile;
+        return MainTestSupport.login(server, "张三");
     }
 
     /** An account whose card the server has bound (as an earlier binding left it). */
@@ -295,7 +288,7 @@ public class DeviceScreensTest {
      * Like TestSupport.waitUntil, with the main looper's clock moved 250 ms a step: scans last 5
      * and 10 s.
      */
-    private static void waitFor(String what, BooleanSupplier condition) {
+    static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);

@@ -4,12 +4,12 @@ import static com.torvolio.TestSupport.api;
 import static com.torvolio.TestSupport.loginAnswer;
 import static com.torvolio.TestSupport.register;
 import static com.torvolio.TestSupport.startedActivity;
+import static com.torvolio.device.DeviceScreensTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,8 +46,6 @@ import com.torvolio.device.fragment.CardDetailFragment;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -231,19 +228,5 @@ public class FirmwareAndBaseStationTest {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setFrequency(2437);
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-    }
-
-    /** Runs the main looper 250 ms a step (scans and the manager's delays) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

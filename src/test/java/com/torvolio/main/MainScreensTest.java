@@ -46,7 +46,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     private static StubServer server;
-    /** The report types the report module's server answers (its provider is stood in for here). */
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -15,7 +15,7 @@ import com.torvolio.common.db.ProfileDB;
 import stubserver.StubServer;
 
 /** Set-up shared by the main screen tests. */
-final class MainTestSupport {
+public final class MainTestSupport {
     private static int accounts;
 
     private MainTestSupport() {
@@ -25,7 +25,7 @@ final class MainTestSupport {
      * Registers an account with the named profiles (the first is its main one) and keeps the login
      * answer as the app's login does. Returns the mobile.
      */
-    static String login(StubServer server, String... profileNames) throws Exception {
+    public static String login(StubServer server, String... profileNames) throws Exception {
         String mobile = String.format("1380000%04d", ++accounts);
         register(server, mobile, "secret1");
         String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();

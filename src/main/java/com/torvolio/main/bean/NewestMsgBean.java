@@ -1,5 +1,7 @@
 package com.torvolio.main.bean;
 
+import com.torvolio.common.utils.Utils;
+
 /**
  * The newest message shown on the measure entrance: a device message (TYPE_DEVICE) or a doctor's
  * reply (TYPE_SERVICE, with the doctor's avatar), about the profile named here.
@@ -45,10 +47,7 @@ public class NewestMsgBean {
         return avatar;
     }
 
-    /**
-     * Sex as the profiles keep it: 1 male, otherwise female.
-     */
     public String getSexStr() {
-        return sex == 1 ? "男" : "女";
+        return Utils.getSexStr(sex);
     }
 }
