@@ -83,6 +83,23 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Like waitUntil, with the main looper's clock moved 250 ms a step: for Bluetooth scans (5 and
+     * 10 s) and measures (30 s).
+     */
+    public static void waitAsTimePasses(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Lets posted work and pending data-binding frames run. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

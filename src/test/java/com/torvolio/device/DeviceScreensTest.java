@@ -2,7 +2,6 @@ package com.torvolio.device;
 
 import static com.torvolio.TestSupport.api;
 import static com.torvolio.TestSupport.loginAnswer;
-import static com.torvolio.TestSupport.register;
 import static com.torvolio.TestSupport.startedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +36,7 @@ import com.torvolio.device.fragment.CardDetailFragment;
 import com.torvolio.device.fragment.ChooseDeviceFragment;
 import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.device.fragment.PatchDetailFragment;
+import com.torvolio.profile.ProfileTestSupport;
 import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.callback.DataListener;
 import com.ixlevia.baseapp.ui.view.LeftAndRightTextView;
@@ -66,7 +66,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScreensTest {
     private static StubServer server;
-    private static int accounts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -100,17 +99,17 @@ public class DeviceScreensTest {
 
         IntentUtils.goToMyDevice();
         MyDeviceActivity screen = startedActivity(MyDeviceActivity.class);
-        waitFor("the chooser", () -> shown(screen, ChooseDeviceFragment.class) != null);
+        TestSupport.waitAsTimePasses("the chooser", () -> shown(screen, ChooseDeviceFragment.class) != null);
         shown(screen, ChooseDeviceFragment.class).getView().findViewById(R.id.btn_add).performClick();
 
-        waitFor("the card bound on the server", () -> server.devices().device(mobile) != null);
+        TestSupport.waitAsTimePasses("the card bound on the server", () -> server.devices().device(mobile) != null);
         DeviceApi.Device bound = server.devices().device(mobile);
         assertEquals(card.mac, bound.mac);
         assertEquals(9, bound.type);
         assertEquals("BLE_ECG", bound.name);
         assertEquals(card.serial, bound.sn);
         assertEquals(card.firmware, bound.firmware);
-        waitFor("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
+        TestSupport.waitAsTimePasses("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
         assertEquals(card.mac, App.get().getBindMac());
         assertEquals(BindType.ECG_CARD_SIX_CHANNEL, App.get().getBindType());
         assertEquals(bound.deviceId, App.get().getDeviceId_2());
@@ -131,7 +130,7 @@ public class DeviceScreensTest {
 
         IntentUtils.goToMyDevice(BindType.ECG_CARD_SIX_CHANNEL.getType());
         MyDeviceActivity screen = startedActivity(MyDeviceActivity.class);
-        waitFor("the device list", () -> dialog(screen) != null);
+        TestSupport.waitAsTimePasses("the device list", () -> dialog(screen) != null);
         RecyclerView list = dialog(screen).getDialog().findViewById(R.id.id_recyclerview);
         List<View> rows = rows(list);
         assertEquals(2, rows.size());
@@ -139,7 +138,7 @@ public class DeviceScreensTest {
         assertNotNull(TestSupport.findText(rows.get(1), "mac: " + far.mac));
 
         rows.get(1).findViewById(R.id.id_connect).performClick();
-        waitFor("the chosen card bound", () -> server.devices().device(mobile) != null);
+        TestSupport.waitAsTimePasses("the chosen card bound", () -> server.devices().device(mobile) != null);
         assertEquals(far.mac, server.devices().device(mobile).mac);
         assertEquals(far.serial, server.devices().device(mobile).sn);
     }
@@ -151,7 +150,7 @@ public class DeviceScreensTest {
 
         IntentUtils.goToMyDevice();
         MyDeviceActivity screen = startedActivity(MyDeviceActivity.class);
-        waitFor("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
+        TestSupport.waitAsTimePasses("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
         View details = shown(screen, CardDetailFragment.class).getView();
         TestSupport.settle();
         List<String> rows = new ArrayList<>();
@@ -166,14 +165,14 @@ public class DeviceScreensTest {
         String mobile = loginWithBoundCard(card);
         IntentUtils.goToMyDevice();
         MyDeviceActivity screen = startedActivity(MyDeviceActivity.class);
-        waitFor("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
+        TestSupport.waitAsTimePasses("the card's details", () -> shown(screen, CardDetailFragment.class) != null);
 
         shown(screen, CardDetailFragment.class).getView().findViewById(R.id.id_unbind).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.ixlevia.dialog.R.id.wms_dialog_confirm).performClick();
 
-        waitFor("the device unbound on the server", () -> server.devices().device(mobile) == null);
-        waitFor("the chooser", () -> shown(screen, ChooseDeviceFragment.class) != null);
+        TestSupport.waitAsTimePasses("the device unbound on the server", () -> server.devices().device(mobile) == null);
+        TestSupport.waitAsTimePasses("the chooser", () -> shown(screen, ChooseDeviceFragment.class) != null);
         assertEquals(BindType.NONE, App.get().getBindType());
         assertEquals("", App.get().getBindMac() == null ? "" : App.get().getBindMac());
         assertNull(shown(screen, CardDetailFragment.class));
@@ -188,16 +187,16 @@ public class DeviceScreensTest {
 
         IntentUtils.goToMyDevice(BindType.ECG_PATCH.getType());
         MyDeviceActivity screen = startedActivity(MyDeviceActivity.class);
-        waitFor("the patch bound on the server", () -> server.devices().device(mobile) != null);
+        TestSupport.waitAsTimePasses("the patch bound on the server", () -> server.devices().device(mobile) != null);
         DeviceApi.Device bound = server.devices().device(mobile);
         assertEquals(patch.mac, bound.mac);
         assertEquals(1, bound.type);
         assertEquals("BLE_PATCH", bound.name);
         assertEquals(patch.serial, bound.sn);
         assertEquals(patch.firmware, bound.firmware);
-        waitFor("the battery on the server", () -> bound.battery != null);
+        TestSupport.waitAsTimePasses("the battery on the server", () -> bound.battery != null);
         assertEquals(64, (int) bound.battery);
-        waitFor("the patch's details", () -> shown(screen, PatchDetailFragment.class) != null);
+        TestSupport.waitAsTimePasses("the patch's details", () -> shown(screen, PatchDetailFragment.class) != null);
         assertEquals(BindType.ECG_PATCH, App.get().getBindType());
     }
 
@@ -243,7 +242,7 @@ public class DeviceScreensTest {
                 connected[0] = true;
             }
         });
-        waitFor("ten ECG frames", () -> ecg.size() >= 10);
+        TestSupport.waitAsTimePasses("ten ECG frames", () -> ecg.size() >= 10);
         assertTrue(connected[0]);
         // 50 samples a frame at 500 Hz: the synthetic wave back within the frame's resolution
         for (int f = 0; f < 10; f++) {
@@ -254,25 +253,19 @@ public class DeviceScreensTest {
         }
         card.setTouchMode(0);
         card.setBattery(15);
-        waitFor("touch and battery", () -> touch.contains(0) && battery.contains(15));
+        TestSupport.waitAsTimePasses("touch and battery", () -> touch.contains(0) && battery.contains(15));
         assertEquals(1, (int) touch.get(0));
         assertEquals(List.of(false, true), fallOff);
         assertEquals(90, (int) battery.get(0));
 
         manager.disConnect();
-        waitFor("the stream stopped", () -> !card.streaming());
+        TestSupport.waitAsTimePasses("the stream stopped", () -> !card.streaming());
     }
 
     // ---- helpers -----------------------------------------------------------------------------------
 
-    /** Registers and logs in a new account with a main profile, keeping the session as the app's login does. */
     private static String login() throws Exception {
-        String mobile = String.format("1380000%04d", ++accounts);
-        register(server, mobile, "secret1");
-        String token = loginAnswer(mobile, "secret1").getAsJsonObject("loginInfo").get("token").getAsString();
-        api(token, "client/profile/add", "name", "张三", "gender", "1", "birthday", "642000000000");
-        saveLogin(loginAnswer(mobile, "secret1"));
-        return mobile;
+        return ProfileTestSupport.login(server, "张三");
     }
 
     /** An account whose card the server has bound (as an earlier binding left it). */
@@ -289,23 +282,6 @@ public class DeviceScreensTest {
         UserBean bean = new Gson().fromJson(answer, UserBean.class);
         App.get().saveLoginInfo(bean);
         ProfileDB.saveAll(bean.getProfiles());
-    }
-
-    /**
-     * Like TestSupport.waitUntil, with the main looper's clock moved 250 ms a step: scans last 5
-     * and 10 s.
-     */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The visible fragment of this type anywhere in the screen, or null. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,8 +45,6 @@ import com.torvolio.device.fragment.CardDetailFragment;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -100,22 +96,22 @@ public class FirmwareAndBaseStationTest {
 
         IntentUtils.goToMyDevice();
         MyDeviceActivity myDevice = startedActivity(MyDeviceActivity.class);
-        waitFor("the card's details", () -> myDevice.getSupportFragmentManager().getFragments().stream()
+        TestSupport.waitAsTimePasses("the card's details", () -> myDevice.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CardDetailFragment && f.getView() != null));
         TestSupport.settle();
         View details = myDevice.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CardDetailFragment).findFirst().get().getView();
         ((FragmentCardDetailBinding) DataBindingUtil.getBinding(details)).idUpdateHardversion.performClick();
         DeviceUpdateActivity offer = startedActivity(DeviceUpdateActivity.class);
-        waitFor("the newer version offered", () -> TestSupport.findText(offer, "最新版本：V1.0.5") != null);
+        TestSupport.waitAsTimePasses("the newer version offered", () -> TestSupport.findText(offer, "最新版本：V1.0.5") != null);
         assertNotNull(TestSupport.findText(offer, "修复若干问题"));
 
         offer.findViewById(R.id.id_update).performClick();
         DeviceUpdatingActivity updating = startedActivity(DeviceUpdatingActivity.class);
-        waitFor("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.waitAsTimePasses("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startedActivity(DeviceUpdateSuccessActivity.class);
         assertEquals("V1.0.5", card.firmware);
-        waitFor("the new version on the server", () -> "V1.0.5".equals(server.devices().device(mobile).firmware));
+        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.5".equals(server.devices().device(mobile).firmware));
         assertEquals("100%", ((TextView) updating.findViewById(R.id.id_progress_text)).getText().toString());
     }
 
@@ -128,7 +124,7 @@ public class FirmwareAndBaseStationTest {
 
         IntentUtils.goToUpdating(card.mac, 9, false);
         DeviceUpdatingActivity updating = startedActivity(DeviceUpdatingActivity.class);
-        waitFor("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.waitAsTimePasses("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         DeviceUpdateFailActivity failed = startedActivity(DeviceUpdateFailActivity.class);
         assertTrue(updating.isFinishing());
         assertEquals("V1.0.3", card.firmware);
@@ -136,10 +132,10 @@ public class FirmwareAndBaseStationTest {
         card.failFirmwarePacket = -1;
         failed.findViewById(R.id.id_retry).performClick();
         startedActivity(DeviceUpdatingActivity.class);
-        waitFor("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.waitAsTimePasses("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startedActivity(DeviceUpdateSuccessActivity.class);
         assertEquals("V1.0.6", card.firmware);
-        waitFor("the new version on the server", () -> "V1.0.6".equals(server.devices().device(mobile).firmware));
+        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.6".equals(server.devices().device(mobile).firmware));
     }
 
     @Test
@@ -157,7 +153,7 @@ public class FirmwareAndBaseStationTest {
         ((EditText) password.findViewById(R.id.id_pwd)).setText("wrong");
         password.findViewById(R.id.id_btn_connect).performClick();
         startedActivity(DockerSetNetworkConnectingActivity.class);
-        waitFor("the connecting's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.waitAsTimePasses("the connecting's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         DockerSetNetworkConnectFailActivity failed = startedActivity(DockerSetNetworkConnectFailActivity.class);
         assertNull(base.wifi);
         assertNull(server.devices().docker(mobile));
@@ -167,7 +163,7 @@ public class FirmwareAndBaseStationTest {
         ((EditText) password.findViewById(R.id.id_pwd)).setText("pass1234");
         password.findViewById(R.id.id_btn_connect).performClick();
         DockerSetNetworkConnectingActivity connecting = startedActivity(DockerSetNetworkConnectingActivity.class);
-        waitFor("the success shown", () -> "基站联网成功".equals(((TextView) connecting.findViewById(R.id.id_connecting_text)).getText().toString()));
+        TestSupport.waitAsTimePasses("the success shown", () -> "基站联网成功".equals(((TextView) connecting.findViewById(R.id.id_connecting_text)).getText().toString()));
         DeviceApi.Docker docker = server.devices().docker(mobile);
         assertEquals(base.mac, docker.mac);
         assertEquals("HomeWifi", docker.wifiName);
@@ -183,18 +179,18 @@ public class FirmwareAndBaseStationTest {
         api(App.get().getToken(), "client/device/docker/add", "btAddress", base.mac, "wifiName", "HomeWifi");
         IntentUtils.goToMyDevice();
         startedActivity(MyDeviceActivity.class);
-        waitFor("the base station known", () -> base.mac.equals(PreferenceUtils.getString("docker_mac")));
+        TestSupport.waitAsTimePasses("the base station known", () -> base.mac.equals(PreferenceUtils.getString("docker_mac")));
 
         IntentUtils.goToECGPasteUploadDataTip();
         ECGPasteUploadDataTipActivity tip = startedActivity(ECGPasteUploadDataTipActivity.class);
         tip.findViewById(R.id.id_start_upload).performClick();
         String[] push = new String[1];
-        waitFor("the push message of the base station's upload", () -> (push[0] = server.realtime().takePush(mobile)) != null);
+        TestSupport.waitAsTimePasses("the push message of the base station's upload", () -> (push[0] = server.realtime().takePush(mobile)) != null);
         assertArrayEquals(base.records, server.realtime().uploads(base.mac).get(0));
 
         // the push service's part: the message the server sent reaches the app's push receiver
         Robolectric.buildService(PushService.class, new Intent().putExtra("body", push[0])).create().startCommand(0, 1);
-        waitFor("the screen closed", tip::isFinishing);
+        TestSupport.waitAsTimePasses("the screen closed", tip::isFinishing);
         assertEquals("指令发送成功，请关注首页提示", TestSupport.toastText());
     }
 
@@ -231,19 +227,5 @@ public class FirmwareAndBaseStationTest {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setFrequency(2437);
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-    }
-
-    /** Runs the main looper 250 ms a step (scans and the manager's delays) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,7 +3,7 @@ package com.torvolio.main;
 import static com.torvolio.TestSupport.findText;
 import static com.torvolio.TestSupport.startedActivity;
 import static com.torvolio.TestSupport.waitUntil;
-import static com.torvolio.main.MainTestSupport.login;
+import static com.torvolio.profile.ProfileTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,7 +46,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     private static StubServer server;
-    /** The report types the report module's server answers (its provider is stood in for here). */
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -4,7 +4,7 @@ import static com.torvolio.TestSupport.findText;
 import static com.torvolio.TestSupport.startedActivity;
 import static com.torvolio.TestSupport.toastText;
 import static com.torvolio.TestSupport.waitUntil;
-import static com.torvolio.main.MainTestSupport.login;
+import static com.torvolio.profile.ProfileTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

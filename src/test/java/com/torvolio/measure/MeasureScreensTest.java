@@ -97,12 +97,12 @@ public class MeasureScreensTest {
 
         MeasureActivity screen = measuring();
         long start = screen.getViewModel().mStartTime;
-        waitFor("ten seconds of ECG", () -> screen.getViewModel().heartRate.get() > 0 && leftTime(screen) <= 20);
+        TestSupport.waitAsTimePasses("ten seconds of ECG", () -> screen.getViewModel().heartRate.get() > 0 && leftTime(screen) <= 20);
         assertEquals(75, Integer.parseInt(text(screen, R.id.id_heart_rate)), 2);
         assertTrue(screen.findViewById(R.id.id_ecg_view).isShown());
         assertFalse(screen.findViewById(R.id.idMultiEcgView).isShown());
 
-        waitFor("the end of the measure", screen::isFinishing);
+        TestSupport.waitAsTimePasses("the end of the measure", screen::isFinishing);
         assertFalse(card.streaming());
         List<ReportApi.Report> reports = server.reports().reports(mobile);
         assertEquals(1, reports.size());
@@ -126,7 +126,7 @@ public class MeasureScreensTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
 
-        waitFor("the end of the measure", screen::isFinishing);
+        TestSupport.waitAsTimePasses("the end of the measure", screen::isFinishing);
         assertEquals(screen.getString(R.string.main_report_fail), TestSupport.toastText());
         List<ReportSaveBean> kept = LitePal.findAll(ReportSaveBean.class);
         assertEquals(1, kept.size());
@@ -143,7 +143,7 @@ public class MeasureScreensTest {
         MeasureActivity screen = measuring();
 
         card.setTouchMode(0);
-        waitFor("the touch tip", () -> tip(screen) != null);
+        TestSupport.waitAsTimePasses("the touch tip", () -> tip(screen) != null);
         assertNotNull(TestSupport.findText(tip(screen).getDialog().getWindow().getDecorView(),
                 screen.getString(R.string.measure_card_fall_off_tip)));
         assertEquals("--", text(screen, R.id.id_heart_rate));
@@ -158,14 +158,14 @@ public class MeasureScreensTest {
 
         card.switchOff();
         String tipText = screen.getString(R.string.measure_card_connect_fail_tip);
-        waitFor("the disconnect tip", () -> tip(screen) != null
+        TestSupport.waitAsTimePasses("the disconnect tip", () -> tip(screen) != null
                 && TestSupport.findText(tip(screen).getDialog().getWindow().getDecorView(), tipText) != null);
         assertFalse(card.streaming());
 
         View dialog = tip(screen).getDialog().getWindow().getDecorView();
         TestSupport.findText(dialog, screen.getString(R.string.measure_reconnect)).performClick();
-        waitFor("the stream again", card::streaming);
-        waitFor("measuring again", () -> tip(screen) == null && leftTime(screen) > 0);
+        TestSupport.waitAsTimePasses("the stream again", card::streaming);
+        TestSupport.waitAsTimePasses("measuring again", () -> tip(screen) == null && leftTime(screen) > 0);
         assertTrue(screen.getViewModel().isConnect());
     }
 
@@ -180,7 +180,7 @@ public class MeasureScreensTest {
         assertTrue(screen.findViewById(R.id.idMultiEcgView).isShown());
         assertFalse(screen.findViewById(R.id.id_ecg_view).isShown());
         assertEquals(6, screen.getViewModel().channelNum.get());
-        waitFor("a heart rate", () -> !"--".equals(text(screen, R.id.txtHeartRate)));
+        TestSupport.waitAsTimePasses("a heart rate", () -> !"--".equals(text(screen, R.id.txtHeartRate)));
         assertEquals(card.heartRate, Integer.parseInt(text(screen, R.id.txtHeartRate)), 2);
 
         screen.findViewById(R.id.idSelectChannel).performClick();
@@ -200,7 +200,7 @@ public class MeasureScreensTest {
         IntentUtils.goToStartMeasure();
         MeasureFirstActivity first = startedActivity(MeasureFirstActivity.class);
         String content = first.getString(R.string.measure_upgrade_firmware);
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestSupport.waitAsTimePasses("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -219,11 +219,11 @@ public class MeasureScreensTest {
     private static MeasureActivity measuring() {
         IntentUtils.goToStartMeasure();
         MeasureFirstActivity first = startedActivity(MeasureFirstActivity.class);
-        waitFor("the measure screen started", () -> first.isFinishing());
+        TestSupport.waitAsTimePasses("the measure screen started", () -> first.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MeasureActivity.class.getName(), next.getComponent().getClassName());
         MeasureActivity screen = TestSupport.open(MeasureActivity.class, next);
-        waitFor("measuring", () -> leftTime(screen) > 0);
+        TestSupport.waitAsTimePasses("measuring", () -> leftTime(screen) > 0);
         return screen;
     }
 
@@ -262,19 +262,5 @@ public class MeasureScreensTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper 250 ms a step (scans last 5 s, the measure 30 s) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

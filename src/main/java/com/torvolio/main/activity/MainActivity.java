@@ -1,11 +1,9 @@
 package com.torvolio.main.activity;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -103,16 +101,6 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
                 return fragments.size();
             }
         });
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
-                // The pager marks the current page visible before the page has a view, when a
-                // lazy tab can't load yet: tell it again now.
-                if (f == fragments.get(binding.idViewpager.getCurrentItem())) {
-                    f.setUserVisibleHint(true);
-                }
-            }
-        }, false);
         binding.idViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -55,9 +55,12 @@ public abstract class WmsBaseFragment <DB extends ViewDataBinding> extends Fragm
         // view.
         isInitView = true;
         // Without lazy loading the helper's onCreate runs here, once per view creation. With lazy
-        // loading, setUserVisibleHint triggers it instead.
+        // loading, setUserVisibleHint triggers it, or this does when the fragment was made visible
+        // before it had a view.
         if (!isLazyLoad()) {
             ActivityFragmentHelper.onCreate(this);
+        } else {
+            lazyLoadData();
         }
         return mInflateView;
     }
