@@ -283,8 +283,9 @@ public final class ReportApi {
                 valid++;
                 sum += hr[i];
                 beats += hr[i] * step / 60000.0;
-                if (hr[i] < min) { min = hr[i]; minTime = r.startTime + i * step; }
-                if (hr[i] > max) { max = hr[i]; maxTime = r.startTime + i * step; }
+                // the offsets within the recording, as the app adds them to its start
+                if (hr[i] < min) { min = hr[i]; minTime = i * step; }
+                if (hr[i] > max) { max = hr[i]; maxTime = i * step; }
                 if (hr[i] < 60) slowTime += step;
                 if (hr[i] > 100) fastTime += step;
             }
@@ -427,6 +428,7 @@ public final class ReportApi {
         if (p != null) {
             o.addProperty("name", p.name);
             o.addProperty("gender", p.gender);
+            o.addProperty("birthday", p.birthday);
         }
         o.addProperty("profileId", String.valueOf(l.profileId));
         o.addProperty("recordTime", l.recordTime);

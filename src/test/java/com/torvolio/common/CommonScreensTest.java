@@ -9,6 +9,7 @@ import static com.torvolio.TestSupport.startedActivity;
 import static com.torvolio.TestSupport.toastText;
 import static com.torvolio.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,22 @@ public class CommonScreensTest {
         // opened without a title: the page's own shows
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "报告详情");
         assertEquals("报告详情", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        // the page's top-right text, asked on the bridge's own thread
+        Method show = bridge.getClass().getMethod("showTopRightText", String.class);
+        show.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                show.invoke(bridge, "分享");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(thrown[0]);
+        settle();
+        assertEquals("分享", ((TextView) page.findViewById(R.id.id_right_btn)).getText().toString());
         // the network coming back reloads the page
         EventBusManager.getInstance().post(new NetChangeEvent(true));
         settle();

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.ReportApi;
 import stubserver.StubServer;
 
 /** The main screen and its tabs as the app joins them, against the stub server. */
@@ -108,13 +109,16 @@ public class MainScreensTest {
     public void pageOpensTheReportTabWithOneListOrTwoTabsAsTheServerSays() throws Exception {
         System.setProperty("stub.hidden", "true");
         String mobile = login(server, "赵六");
-        // no long-range report yet: the server's report type 0, one list
+        ReportApi.Report report = server.reports().addReport(mobile, ProfileDB.getCurrent().getId(),
+                System.currentTimeMillis(), 30_000, null, true, 70, 72, 71);
+        // no long-range report yet: the server's report type 0, one list with the report's row
         IntentUtils.goToMain(1, 1);
         MainActivity main = startedActivity(MainActivity.class);
         assertEquals(1, pages(main).getCurrentItem());
-        waitUntil("one report list", () -> {
+        waitUntil("one report list with its row", () -> {
             ViewPager list = findReportPager(main);
-            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1
+                    && findText(list, String.valueOf(report.reportId)) != null;
         });
         assertEquals(View.GONE, main.findViewById(R.id.id_tab_layout).getVisibility());
         TestSupport.closeScreens();
@@ -124,7 +128,8 @@ public class MainScreensTest {
         IntentUtils.goToMain(1, 1);
         MainActivity again = startedActivity(MainActivity.class);
         TabLayout tabs = again.findViewById(R.id.id_tab_layout);
-        waitUntil("two report tabs", () -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2);
+        waitUntil("two report tabs", () -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2
+                && findText(findReportPager(again), String.valueOf(report.reportId)) != null);
         assertEquals("动态心电", tabs.getTabAt(1).getText().toString());
     }
 

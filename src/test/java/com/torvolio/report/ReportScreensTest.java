@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +43,10 @@ import com.torvolio.report.activity.FillSymptomActivity;
 import com.torvolio.report.activity.LongRangeReportDetailsActivity;
 import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.report.component.OfflineReportUploadService;
+import com.torvolio.report.databinding.ActivityNormalReportDetailBinding;
 import com.torvolio.report.utils.ReportUtils;
 import com.ixlevia.baseapp.ui.view.LeftAndRightTextView;
+import com.ixlevia.common.utils.DateUtils;
 import com.ixlevia.network.callback.NetCallback;
 
 import java.io.File;
@@ -163,11 +166,13 @@ public class ReportScreensTest {
         String mobile = login(server, "王小明");
         fetchOssToken();
         ReportApi.Report r = server.reports().addReport(mobile, ProfileDB.getCurrent().getId(),
-                1_700_000_000_000L, 60_000, dataFile(1_700_000_000_000L), false, 50, 52, 54, 52);
+                1_700_000_000_000L, 60_000, dataFile(1_700_000_000_000L), false, 52, 50, 54, 52);
         IntentUtils.goToNormalReportDetail(r.reportId);
         NormalReportDetailsActivity detail = startedActivity(NormalReportDetailsActivity.class);
         waitUntil("the detail", () -> TestSupport.findText(detail, "心动过缓") != null);
         assertNotNull(TestSupport.findText(detail, "52"));
+        // the fastest rate in the third of four quarter-minute parts
+        assertTrue(((ActivityNormalReportDetailBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.id_ecg_view))).idConclusion.getText().toString().contains("发生于" + DateUtils.getYMDHMS(1_700_000_000_000L + 30_000)));
         // an older app's report: the thumbnail from the start of its data file
         waitUntil("the thumbnail", () -> showsThumbnail(detail.getWindow().getDecorView()));
     }
@@ -181,8 +186,9 @@ public class ReportScreensTest {
         FillSymptomActivity fill = startedActivity(FillSymptomActivity.class);
         TestSupport.findText(fill, "胸闷").performClick();
         TestSupport.findText(fill, "头晕").performClick();
+        ((com.ixlevia.baseapp.ui.view.CountEditText) fill.findViewById(R.id.id_edit_text)).getEditText().setText("夜间心慌");
         TestSupport.findText(fill, "完成").performClick();
-        waitUntil("the symptoms on the server", () -> server.reports().symptoms(r).equals("胸闷;头晕|"));
+        waitUntil("the symptoms on the server", () -> server.reports().symptoms(r).equals("胸闷;头晕|夜间心慌"));
         waitUntil("the screen closed", fill::isFinishing);
     }
 
@@ -204,6 +210,8 @@ public class ReportScreensTest {
         LongRangeReportDetailsActivity detail = startedActivity(LongRangeReportDetailsActivity.class);
         waitUntil("the detail", () -> TestSupport.findText(detail, "窦性心律") != null);
         assertTrue(TestSupport.findText(detail, "李医生") != null);
+        long age = (System.currentTimeMillis() - ProfileDB.getCurrent().getBirthday()) / 31_536_000_000L;
+        assertNotNull(TestSupport.findText(detail, age + "岁"));
     }
 
     @Test
@@ -261,6 +269,7 @@ public class ReportScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("message/rfc822", email.getType());
         Uri attached = email.getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = host.getContentResolver().openInputStream(attached)) {
             assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());

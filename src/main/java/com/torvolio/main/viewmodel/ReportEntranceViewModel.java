@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField;
 import com.torvolio.common.provider.IReportProvider;
 import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
+import com.ixlevia.baseapp.network.callback.LoadingNetCallback;
 import com.ixlevia.baseapp.viewmodel.BaseViewModel;
-import com.ixlevia.network.callback.NetCallback;
 
 /**
  * The report tab's model: which kinds of report the account has (1: routine and dynamic ECG,
@@ -21,11 +21,11 @@ public class ReportEntranceViewModel extends BaseViewModel {
         if (provider == null) {
             return;
         }
-        provider.getReportType(new NetCallback<Integer>() {
+        provider.getReportType(new LoadingNetCallback<Integer>(this) {
             @Override
             public void onSucceed(Integer type) {
-                super.onSucceed(type);
                 reportType.set(type);
+                super.onSucceed(type);
             }
         });
     }

@@ -4,6 +4,7 @@ import androidx.databinding.Observable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.bean.NormalReportDetailBean;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterPath;
 import com.torvolio.report.R;
@@ -41,7 +42,14 @@ public class LongRangeReportDetailsActivity extends BaseReportDetailsActivity<Ac
         viewModel.longRangeReportDetail.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                initShortReportList(viewModel.longRangeReportDetail.get());
+                LongRangeReportDetailBean detail = viewModel.longRangeReportDetail.get();
+                if (detail != null) {
+                    // the binding reads the patient's age from the normal detail
+                    NormalReportDetailBean patient = new NormalReportDetailBean();
+                    patient.setBirthday(detail.getBirthday());
+                    viewModel.normalReportDetail.set(patient);
+                }
+                initShortReportList(detail);
             }
         });
     }

@@ -11,6 +11,7 @@ import java.util.List;
 public class LongRangeReportDetailBean {
     private String name;
     private int gender;
+    private long birthday;
     private String profileId;
     private long recordTime;
     private long duration;
@@ -24,6 +25,10 @@ public class LongRangeReportDetailBean {
 
     public String getSexStr() {
         return Utils.getSexStr(gender);
+    }
+
+    public long getBirthday() {
+        return birthday;
     }
 
     public String getProfileId() {

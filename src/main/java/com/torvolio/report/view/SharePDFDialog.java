@@ -189,7 +189,7 @@ public class SharePDFDialog extends BottomSheetDialog {
         /* 设置文件的类型 */
         intent.setType("application/pdf");
         intent.setType("image/*");
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         getContext().startActivity(Intent.createChooser(intent, getContext().getString(R.string.report_share_email_title)));
     }
 

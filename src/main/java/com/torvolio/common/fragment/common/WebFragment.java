@@ -350,7 +350,8 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public void showTopRightText(String payload) {
-            ActivityFragmentHelper.initTopRightText((IBaseUI) getActivity(), payload);
+            // called on the JavaBridge thread: the views change on the UI thread
+            requireActivity().runOnUiThread(() -> ActivityFragmentHelper.initTopRightText((IBaseUI) getActivity(), payload));
         }
 
 
