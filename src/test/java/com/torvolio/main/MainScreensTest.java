@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -93,6 +94,11 @@ public class MainScreensTest {
         // the service module hidden by the server: three tabs
         assertEquals(View.GONE, main.findViewById(R.id.id_server_container).getVisibility());
         assertEquals(3, pages(main).getAdapter().getCount());
+        // the message card's link to the doctors' replies on the hidden service page shows home
+        main.findViewById(R.id.id_tab_me).performClick();
+        IntentUtils.goToConsultList();
+        reopen(main);
+        assertEquals(0, pages(main).getCurrentItem());
     }
 
     @Test
@@ -144,12 +150,25 @@ public class MainScreensTest {
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MyFragment);
         waitUntil("the my tab shown", () -> main.findViewById(R.id.id_profile_manager) != null);
         assertNotNull(findText(main, "孙七"));
+        // the top 家人分享 entry leads nowhere: only the row below it shows
+        assertEquals(View.GONE, main.findViewById(R.id.id_family_share).getVisibility());
         row(main, R.id.id_profile_manager, ProfileListActivity.class.getName());
         row(main, R.id.id_profile_layout, ProfileAddActivity.class.getName());
         row(main, R.id.id_contact_us, ContactUsActivity.class.getName());
         row(main, R.id.id_setting, SettingActivity.class.getName());
         row(main, R.id.id_share, ShareActivity.class.getName());
         row(main, R.id.id_msg, MessageCenterActivity.class.getName());
+
+        // main again without a page shows home
+        IntentUtils.goToMain();
+        reopen(main);
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    /** The started intent handed to the open main screen, as the system does for its singleTask. */
+    private static void reopen(MainActivity main) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestSupport.settle();
     }
 
     private static void row(MainActivity main, int id, String screen) {

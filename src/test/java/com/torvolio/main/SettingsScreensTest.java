@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,10 @@ public class SettingsScreensTest {
         return list.getChildAt(index);
     }
 
+    private static boolean checked(Activity screen, int index) {
+        return ((CheckBox) row(screen.findViewById(R.id.id_recyclerview), index).findViewById(R.id.id_checkbox)).isChecked();
+    }
+
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.wms_dialog_confirm).performClick();
         TestSupport.settle();
@@ -122,6 +127,11 @@ public class SettingsScreensTest {
         assertFalse(offline.isFinishing());
         assertEquals(2, PreferenceUtils.getInt("FILTER_TYPE", 0));
         assertEquals(3, server.users().account(mobile).filter);
+
+        // the next account's screen checks its own filter, the server's first
+        login(server, "周二");
+        IntentUtils.goToFilterSetting();
+        assertTrue(checked(startedActivity(FilterSettingActivity.class), 0));
     }
 
     @Test
@@ -147,6 +157,13 @@ public class SettingsScreensTest {
         assertEquals(1, server.users().account(mobile).speed);
         assertEquals(3, server.users().account(mobile).lead);
         assertEquals(12.5f, PreferenceUtils.getFloat("ecg_wave_speed", 25f), 0f);
+
+        // the next account's screens check its own settings, the server's 10mm/mV and 25mm/s
+        login(server, "吴三");
+        IntentUtils.goToEcgWaveSetting(0);
+        assertTrue(checked(startedActivity(EcgWaveActivity.class), 1));
+        IntentUtils.goToEcgWaveSetting(1);
+        assertTrue(checked(startedActivity(EcgWaveActivity.class), 1));
     }
 
     @Test

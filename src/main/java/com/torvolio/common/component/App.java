@@ -12,6 +12,7 @@ import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PushHelper;
 import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
+import com.torvolio.main.activity.EcgWaveActivity;
 import com.ixlevia.baseapp.WmsBaseApp;
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.ixlevia.baseapp.manager.WmsInitManager;
@@ -97,12 +98,16 @@ public class App extends WmsBaseApp {
     // ------------------------- 登录信息 -------------------------
 
     /**
-     * Keeps the session and the bound device of a login response.
+     * Keeps the session, the measuring settings and the bound device of a login response.
      */
     public void saveLoginInfo(UserBean userBean) {
         UserBean.LoginInfo loginInfo = userBean.getLoginInfo();
         PreferenceUtils.setString(SP_TOKEN, loginInfo.getToken());
         PreferenceUtils.setString(SP_UID, loginInfo.getUserId());
+        // the server's codes count from 1 (see MeasureSettingViewModel): the filter row, the wave lists
+        PreferenceUtils.setInt("FILTER_TYPE", userBean.getFilter() - 1);
+        PreferenceUtils.setFloat("ecg_wave_yscale", EcgWaveActivity.SCALES.get(userBean.getWaveScale() - 1));
+        PreferenceUtils.setFloat("ecg_wave_speed", EcgWaveActivity.SPEEDS.get(userBean.getWaveSpeed() - 1));
         UserBean.DeviceInfo device = userBean.getDeviceInfo();
         if (device != null && !TextUtils.isEmpty(device.getMacaddress())) {
             PreferenceUtils.setString(SP_BIND_MAC, device.getMacaddress());

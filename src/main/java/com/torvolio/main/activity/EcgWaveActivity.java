@@ -25,8 +25,9 @@ import java.util.List;
  */
 @Route(path = RouterPath.Main.SETTING_ECG_WAVE)
 public class EcgWaveActivity extends BaseViewModelActivity<ActivityEcgWaveBinding, MeasureSettingViewModel> {
-    private static final List<Float> SCALES = Arrays.asList(5f, 10f, 20f);
-    private static final List<Float> SPEEDS = Arrays.asList(12.5f, 25f, 50f);
+    // 下标加一即服务端的编码（见 MeasureSettingViewModel），登录时 App 由编码取回增益和走速
+    public static final List<Float> SCALES = Arrays.asList(5f, 10f, 20f);
+    public static final List<Float> SPEEDS = Arrays.asList(12.5f, 25f, 50f);
     private static final List<Integer> CHANNELS = Arrays.asList(Channel.ALL, Channel.I, Channel.II, Channel.III,
             Channel.IV, Channel.V, Channel.VI);
 

@@ -115,6 +115,8 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
+        page = intent.getIntExtra("page", 0);
+        subPage = intent.getIntExtra("subPage", 0);
         showPage();
     }
 
@@ -139,7 +141,7 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setTabSelect(i == position);
         }
-        if (page == PAGE_SERVICE && subPage > 0) {
+        if (pages.get(position) == PAGE_SERVICE && subPage > 0) {
             ServiceFragment service = (ServiceFragment) fragments.get(position);
             binding.idViewpager.post(() -> service.scollToPage(subPage));
         }

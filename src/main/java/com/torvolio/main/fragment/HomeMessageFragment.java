@@ -81,9 +81,10 @@ public class HomeMessageFragment extends BaseFragment<FragmentHomeMessageBinding
 
     @Override
     public void receiveEventBusMessage(MessageEvent event) {
-        // Home tab taps, binds and new reports bring the card up to date.
+        // Home tab taps, binds, new reports and profile switches bring the card up to date.
         MessageEvent.Type type = event.getType();
-        if (type == MessageEvent.Type.HOME_TAB_CLICK || type == MessageEvent.Type.ADD_REPORT || type == MessageEvent.Type.BIND_SUCCESS) {
+        if (type == MessageEvent.Type.HOME_TAB_CLICK || type == MessageEvent.Type.ADD_REPORT || type == MessageEvent.Type.BIND_SUCCESS
+                || type == MessageEvent.Type.PROFILE_CHANGED) {
             binding.includeQuickGuide.setIsCard(App.get().isCard());
             binding.includeQuickGuide.setIsSixChannelCard(App.get().isSixChannelCard());
             loadMessage();
