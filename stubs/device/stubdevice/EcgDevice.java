@@ -6,10 +6,13 @@
 // in the layout EcgFrameParser reads, computed from a synthetic ECG waveform, with battery and touch
 // mode. Everything reaches the app posted on the main looper.
 // Firmware: a card takes an image over its OTA characteristic (the packets of the Telink OTA
-// stand-in in stubs/java), a card or patch over the OAD service (block requests, as
-// CardFirewareUpdateManager asks them); either way it restarts with the image's version. The base
+// stand-in in stubs/java), a card, patch or base station over the OAD service (block requests, as
+// CardFirewareUpdateManager asks them); the single-lead card (type 4) restarts into its bootloader
+// at 0B:D0:AD:0A:D0:AD when told over its reset service and takes the image there (the exchange
+// NewCardFirmwareUpdateManager runs); either way it restarts with the image's version. The base
 // station joins a Wi-Fi network it is given when the password is right, and then takes the
-// server's upload command (https://realtime.example) and uploads its records.
+// server's upload command (https://realtime.example), uploads its records and reports its firmware
+// version.
 package stubdevice;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +36,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.data.uuid.CardUUID;
 import com.torvolio.ecgpatch.connector.data.uuid.PatchUUID;
 
@@ -223,11 +227,15 @@ public final class EcgDevice {
         }
         app = sg.getGattCallback();
         sg.setGattCallback(new Interposer());
-        handler.post(() -> sg.notifyConnection(mac));
+        handler.post(() -> sg.notifyConnection(g.getDevice().getAddress()));
     }
 
     private List<BluetoothGattService> services() {
         List<BluetoothGattService> services = new ArrayList<>();
+        if (bootloader) {
+            services.add(oadService());
+            return services;
+        }
         if (kind == Kind.PATCH) {
             PatchUUID u = new PatchUUID();
             services.add(service(u.getDeviceInfoServiceUUID(), read(u.getCharactorSearialUUID(), serial),
@@ -260,7 +268,12 @@ public final class EcgDevice {
     }
 
     private static BluetoothGattCharacteristic notify(String uuid, byte[] value) {
-        BluetoothGattCharacteristic c = characteristic(uuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY
+        return notify(uuid, value, 0);
+    }
+
+    /** Notified; written too when write holds PROPERTY_WRITE or PROPERTY_WRITE_NO_RESPONSE. */
+    private static BluetoothGattCharacteristic notify(String uuid, byte[] value, int write) {
+        BluetoothGattCharacteristic c = characteristic(uuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY | write
                 | (value == null ? 0 : BluetoothGattCharacteristic.PROPERTY_READ), value);
         c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         return c;
@@ -389,6 +402,13 @@ public final class EcgDevice {
     static final UUID OAD_SERVICE = UUID.fromString("f000ffc0-0451-4000-b000-000000000000");
     static final UUID OAD_IDENTIFY = UUID.fromString("f000ffc1-0451-4000-b000-000000000000");
     static final UUID OAD_BLOCK = UUID.fromString("f000ffc2-0451-4000-b000-000000000000");
+    static final UUID OAD_CONTROL = UUID.fromString("f000ffc5-0451-4000-b000-000000000000");
+    static final UUID RESET_SERVICE = UUID.fromString("f000ffd0-0451-4000-b000-000000000000");
+    static final UUID RESET = UUID.fromString("f000ffd1-0451-4000-b000-000000000000");
+    /** Where the single-lead card's bootloader is found. */
+    static final String BOOTLOADER_MAC = "0B:D0:AD:0A:D0:AD";
+    /** The bootloader's blocks: a 4-byte index and up to 236 bytes of the image (MTU 243). */
+    static final int BOOTLOADER_BLOCK = 240;
     static final UUID WIFI_SERVICE = UUID.fromString("0000ffb0-0000-1000-8000-00805f9b34fb");
     static final UUID WIFI_CONFIG = UUID.fromString("0000ffb1-0000-1000-8000-00805f9b34fb");
     static final UUID WIFI_RESULT = UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb");
@@ -398,6 +418,8 @@ public final class EcgDevice {
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
     private int nextPacket;
     private int imageLength;
+    /** The single-lead card between the reset command and the restart with the new image. */
+    private volatile boolean bootloader;
 
     private void firmwareServices(List<BluetoothGattService> services) {
         if (kind == Kind.BASE_STATION) {
@@ -407,13 +429,28 @@ public final class EcgDevice {
             services.add(service(OTA_SERVICE.toString(), characteristic(OTA_CHAR.toString(),
                     BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_READ, null)));
         }
-        services.add(service(OAD_SERVICE.toString(), notify(OAD_IDENTIFY.toString(), null), notify(OAD_BLOCK.toString(), null)));
+        if (kind == Kind.CARD) {
+            services.add(service(RESET_SERVICE.toString(), characteristic(RESET.toString(), BluetoothGattCharacteristic.PROPERTY_WRITE, null)));
+        }
+        services.add(oadService());
+    }
+
+    /** The OAD service, written and notified; the single-lead card's also with its control point. */
+    private BluetoothGattService oadService() {
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
+        BluetoothGattService s = service(OAD_SERVICE.toString(), notify(OAD_IDENTIFY.toString(), null, write),
+                notify(OAD_BLOCK.toString(), null, write));
+        if (kind == Kind.CARD) s.addCharacteristic(notify(OAD_CONTROL.toString(), null, write));
+        return s;
     }
 
     /** What the device answers to a write: GATT_SUCCESS, or GATT_FAILURE for a packet it refuses. */
     private int written(UUID uuid, byte[] v) {
         if (uuid.equals(OTA_CHAR)) return ota(v) ? BluetoothGatt.GATT_SUCCESS : BluetoothGatt.GATT_FAILURE;
-        if (uuid.equals(OAD_IDENTIFY) && v.length == 4) {
+        if (bootloader) return bootloaderWritten(uuid, v);
+        if (uuid.equals(RESET) && Arrays.equals(v, new byte[] {1})) {
+            toBootloader(true);
+        } else if (uuid.equals(OAD_IDENTIFY) && v.length == 4) {
             image.reset();
             nextPacket = 0;
             imageLength = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN).getInt();
@@ -434,6 +471,57 @@ public final class EcgDevice {
             }
         } else if (uuid.equals(WIFI_CONFIG)) {
             joinWifi(new String(v, StandardCharsets.UTF_8));
+        }
+        return BluetoothGatt.GATT_SUCCESS;
+    }
+
+    /**
+     * The single-lead card's bootloader: it is found at BOOTLOADER_MAC, no longer at its own MAC
+     * (a connection there goes unanswered), or back at its own MAC.
+     */
+    private void toBootloader(boolean on) {
+        bootloader = on;
+        BluetoothAdapter adapter = adapter();
+        BluetoothDevice loader = adapter.getRemoteDevice(BOOTLOADER_MAC);
+        shadowOf(loader).setName(EcgCardManager.OAD_NAME);
+        shadowOf(loader).setGattConnectionInterceptor(on ? this::onNewGatt : g -> { });
+        shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor(on ? g -> { } : this::onNewGatt);
+    }
+
+    /**
+     * The bootloader's exchange: the image header on ffc1 (its length at byte 14, little-endian),
+     * answered 0 there; then on ffc5 01 (block size), 03 (start: block 0 asked) and 04 (enable the
+     * image, then restart); blocks on ffc2 (index, data), each answered on ffc5 with 12, a status
+     * and the next index (0E and index 0 when the image is complete). A refused block fails its
+     * write.
+     */
+    private int bootloaderWritten(UUID uuid, byte[] v) {
+        ByteBuffer b = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN);
+        BluetoothGattCharacteristic control = find(OAD_CONTROL.toString());
+        if (uuid.equals(OAD_IDENTIFY) && v.length >= 18 && new String(v, 0, 8, StandardCharsets.US_ASCII).equals("OAD IMG ")) {
+            image.reset();
+            nextPacket = 0;
+            imageLength = b.getInt(14);
+            notifyApp(find(OAD_IDENTIFY.toString()), new byte[] {0});
+        } else if (uuid.equals(OAD_CONTROL) && v.length == 1 && v[0] == 1) {
+            notifyApp(control, new byte[] {1, (byte) BOOTLOADER_BLOCK, (byte) (BOOTLOADER_BLOCK >> 8)});
+        } else if (uuid.equals(OAD_CONTROL) && v.length == 1 && v[0] == 3) {
+            notifyApp(control, new byte[] {0x12, 0, 0, 0, 0, 0});
+        } else if (uuid.equals(OAD_CONTROL) && v.length == 1 && v[0] == 4 && image.size() >= imageLength) {
+            notifyApp(control, new byte[] {4, 0});
+            toBootloader(false);
+            restart();
+        } else if (uuid.equals(OAD_BLOCK) && v.length > 4) {
+            int index = b.getInt();
+            if (index != nextPacket || index == failFirmwarePacket) return BluetoothGatt.GATT_FAILURE;
+            image.write(v, 4, v.length - 4);
+            nextPacket++;
+            boolean complete = image.size() >= imageLength;
+            ByteBuffer answer = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0x12)
+                    .put((byte) (complete ? 0x0E : 0)).putInt(complete ? 0 : nextPacket);
+            notifyApp(control, answer.array());
+        } else {
+            return BluetoothGatt.GATT_FAILURE;
         }
         return BluetoothGatt.GATT_SUCCESS;
     }
@@ -482,7 +570,7 @@ public final class EcgDevice {
         firmware = end > 0 ? head.substring(0, end) : head;
         BluetoothGatt g = gatt;
         handler.postDelayed(() -> {
-            if (g != null && !shadowOf(g).isClosed()) shadowOf(g).notifyDisconnection(mac);
+            if (g != null && !shadowOf(g).isClosed()) shadowOf(g).notifyDisconnection(g.getDevice().getAddress());
         }, 100);
     }
 
@@ -507,8 +595,8 @@ public final class EcgDevice {
     }
 
     /**
-     * On Wi-Fi, the base station asks the realtime server for commands; on "upload" it sends its
-     * records. It stops when the server is gone.
+     * On Wi-Fi, the base station asks the realtime server for commands, with its firmware version;
+     * on "upload" it sends its records. It stops when the server is gone.
      */
     private void online() {
         Thread t = new Thread(() -> {
@@ -516,7 +604,8 @@ public final class EcgDevice {
             try {
                 while (wifi != null) {
                     String command;
-                    try (Response r = http.newCall(new Request.Builder().url(REALTIME + "command?baseMac=" + mac).build()).execute()) {
+                    String ask = REALTIME + "command?baseMac=" + mac + "&firmware=" + firmware;
+                    try (Response r = http.newCall(new Request.Builder().url(ask).build()).execute()) {
                         command = r.body().string();
                     }
                     if (command.equals("upload")) {

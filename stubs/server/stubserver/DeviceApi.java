@@ -116,6 +116,13 @@ public final class DeviceApi {
         return dockerOwners.get(mac.toUpperCase());
     }
 
+    /** A base station's firmware version, as it reports it to the realtime server. */
+    void dockerFirmware(String mac, String version) {
+        UserApi.Account owner = dockerOwner(mac);
+        Docker docker = owner == null ? null : of(owner).docker;
+        if (docker != null && docker.mac.equals(mac)) docker.firmware = version;
+    }
+
     /** Makes a firmware file the newest of a device type (server codes), served for download. */
     public void putFirmware(int deviceType, String version, byte[] file, String log) {
         firmware.put(deviceType, new Firmware(version, file, log));

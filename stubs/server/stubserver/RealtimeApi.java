@@ -1,7 +1,8 @@
 // Stub server: stands in for the realtime server at https://realtime.example, which the base
 // stations reach over Wi-Fi: the admin call that tells a base station to upload its records
 // (api/admin/upload.control.send.info), the base stations' own calls (api/base/command, the
-// command waiting for it; api/base/upload, its records), and the push message then sent to the
+// command waiting for it, asked with the base station's firmware version, which the device API
+// then shows; api/base/upload, its records), and the push message then sent to the
 // base station's owner ({"body":{"custom":"DOCKER_UPLOADING_DATA"}}), kept for the push service.
 package stubserver;
 
@@ -66,6 +67,7 @@ public final class RealtimeApi {
     private MockResponse command(Call c) {
         String mac = c.param("baseMac").toUpperCase();
         lastSeen.put(mac, System.currentTimeMillis());
+        if (c.param("firmware") != null) server.devices().dockerFirmware(mac, c.param("firmware"));
         Queue<String> q = commands.get(mac);
         String next = q == null ? null : q.poll();
         return new MockResponse().setHeader("Content-Type", "text/plain").setBody(next == null ? "" : next);

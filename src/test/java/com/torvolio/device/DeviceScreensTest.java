@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,8 @@ import com.torvolio.device.fragment.CardDetailFragment;
 import com.torvolio.device.fragment.ChooseDeviceFragment;
 import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.device.fragment.PatchDetailFragment;
+import com.torvolio.main.activity.MainActivity;
+import com.torvolio.main.fragment.MeasureEntranceFragment;
 import com.torvolio.profile.ProfileTestSupport;
 import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.callback.DataListener;
@@ -114,6 +117,10 @@ public class DeviceScreensTest {
         assertEquals(BindType.ECG_CARD_SIX_CHANNEL, App.get().getBindType());
         assertEquals(bound.deviceId, App.get().getDeviceId_2());
         assertEquals(card.hardware, PreferenceUtils.getString("device_hard_card_version"));
+
+        // the app started again: home shows the measure entrance, as right after binding
+        MainActivity main = TestSupport.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestSupport.waitAsTimePasses("the measure entrance", () -> shown(main, MeasureEntranceFragment.class) != null);
     }
 
     @Test
@@ -284,14 +291,14 @@ public class DeviceScreensTest {
         ProfileDB.saveAll(bean.getProfiles());
     }
 
-    /** The visible fragment of this type anywhere in the screen, or null. */
+    /** The fragment of this type that the user sees anywhere in the screen, or null. */
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
         return shown(screen.getSupportFragmentManager().getFragments(), type);
     }
 
     private static <T extends Fragment> T shown(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            if (type.isInstance(f) && f.isVisible() && f.getView().isShown()) return type.cast(f);
             T child = f.isAdded() ? shown(f.getChildFragmentManager().getFragments(), type) : null;
             if (child != null) return child;
         }

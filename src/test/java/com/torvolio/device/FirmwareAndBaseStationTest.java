@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.torvolio.TestSupport;
@@ -39,9 +39,10 @@ import com.torvolio.device.activity.update.DeviceUpdateActivity;
 import com.torvolio.device.activity.update.DeviceUpdateFailActivity;
 import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
 import com.torvolio.device.activity.update.DeviceUpdatingActivity;
+import com.torvolio.device.activity.update.docker.DockerUpdateTipActivity;
 import com.torvolio.device.activity.upload.ECGPasteUploadDataTipActivity;
-import com.torvolio.device.databinding.FragmentCardDetailBinding;
-import com.torvolio.device.fragment.CardDetailFragment;
+import com.torvolio.device.fragment.DeviceDetailBaseFragment;
+import com.ixlevia.baseapp.ui.view.LeftTextRightArrowView;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -95,24 +96,41 @@ public class FirmwareAndBaseStationTest {
         String mobile = loginWith(card, 9);
 
         IntentUtils.goToMyDevice();
-        MyDeviceActivity myDevice = startedActivity(MyDeviceActivity.class);
-        TestSupport.waitAsTimePasses("the card's details", () -> myDevice.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CardDetailFragment && f.getView() != null));
-        TestSupport.settle();
-        View details = myDevice.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CardDetailFragment).findFirst().get().getView();
-        ((FragmentCardDetailBinding) DataBindingUtil.getBinding(details)).idUpdateHardversion.performClick();
-        DeviceUpdateActivity offer = startedActivity(DeviceUpdateActivity.class);
-        TestSupport.waitAsTimePasses("the newer version offered", () -> TestSupport.findText(offer, "最新版本：V1.0.5") != null);
-        assertNotNull(TestSupport.findText(offer, "修复若干问题"));
-
-        offer.findViewById(R.id.id_update).performClick();
-        DeviceUpdatingActivity updating = startedActivity(DeviceUpdatingActivity.class);
-        TestSupport.waitAsTimePasses("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        startedActivity(DeviceUpdateSuccessActivity.class);
+        updatedFrom(startedActivity(MyDeviceActivity.class), "固件升级", "V1.0.5");
         assertEquals("V1.0.5", card.firmware);
         TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.5".equals(server.devices().device(mobile).firmware));
-        assertEquals("100%", ((TextView) updating.findViewById(R.id.id_progress_text)).getText().toString());
+    }
+
+    @Test
+    public void singleLeadCardUpdatesThroughItsBootloader() throws Exception {
+        server.devices().putFirmware(4, "V1.0.7", image("V1.0.7", 5000), "修复若干问题");
+        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:01", "SNC10101").inRange();
+        String mobile = loginWith(card, 4);
+
+        IntentUtils.goToMyDevice();
+        updatedFrom(startedActivity(MyDeviceActivity.class), "固件升级", "V1.0.7");
+        assertEquals("V1.0.7", card.firmware);
+        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.7".equals(server.devices().device(mobile).firmware));
+    }
+
+    @Test
+    public void patchAndItsBaseStationUpdateFromThePatchsDetails() throws Exception {
+        server.devices().putFirmware(1, "V1.0.7", image("V1.0.7", 600), "修复若干问题");
+        server.devices().putFirmware(3, "V1.0.8", image("V1.0.8", 600), "修复若干问题");
+        EcgDevice base = new EcgDevice(EcgDevice.Kind.BASE_STATION, "B0:00:00:00:00:03", "SNB0003").onWifi("HomeWifi").inRange();
+        EcgDevice patch = new EcgDevice(EcgDevice.Kind.PATCH, "A0:00:00:00:01:03", "SNP0103").inRange();
+        String mobile = loginWith(patch, 1);
+        api(App.get().getToken(), "client/device/docker/add", "btAddress", base.mac, "wifiName", "HomeWifi");
+        TestSupport.waitUntil("the base station's version reported", () -> server.devices().docker(mobile).firmware != null);
+
+        IntentUtils.goToMyDevice();
+        MyDeviceActivity myDevice = startedActivity(MyDeviceActivity.class);
+        updatedFrom(myDevice, "基站升级", "V1.0.8");
+        assertEquals("V1.0.8", base.firmware);
+        TestSupport.waitAsTimePasses("the base station's new version on the server", () -> "V1.0.8".equals(server.devices().docker(mobile).firmware));
+        updatedFrom(myDevice, "固件升级", "V1.0.7");
+        assertEquals("V1.0.7", patch.firmware);
+        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.7".equals(server.devices().device(mobile).firmware));
     }
 
     @Test
@@ -145,7 +163,8 @@ public class FirmwareAndBaseStationTest {
         String mobile = loginWith(new EcgDevice(EcgDevice.Kind.PATCH, "A0:00:00:00:01:01", "SNP0101"), 1);
         phoneOnWifi("HomeWifi");
 
-        IntentUtils.goToDockerSetNetFirstStep();
+        IntentUtils.goToMyDevice();
+        TestSupport.findText(details(startedActivity(MyDeviceActivity.class)), "基站配网").performClick();
         startedActivity(DockerSetNetworkFirstStepActivity.class).findViewById(R.id.id_btn_connect_wifi).performClick();
         DockerSetNetworkInputWifiPwdActivity password = startedActivity(DockerSetNetworkInputWifiPwdActivity.class);
         assertNotNull(TestSupport.findText(password, "HomeWifi"));
@@ -195,6 +214,36 @@ public class FirmwareAndBaseStationTest {
     }
 
     // ---- helpers -----------------------------------------------------------------------------------
+
+    /** My device's details, once the user sees them. */
+    private static View details(MyDeviceActivity myDevice) {
+        Fragment[] shown = new Fragment[1];
+        TestSupport.waitAsTimePasses("the details", () -> (shown[0] = myDevice.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeviceDetailBaseFragment && f.getView() != null && f.getView().isShown()).findFirst().orElse(null)) != null);
+        TestSupport.settle();
+        return shown[0].getView();
+    }
+
+    /**
+     * The update the details' row of this label opens, as the user runs it: the newer version offered
+     * over the current one, the update (a base station's after its tip), its end on the success screen.
+     */
+    private static void updatedFrom(MyDeviceActivity myDevice, String row, String version) {
+        View label = TestSupport.findText(details(myDevice), row);
+        while (!(label instanceof LeftTextRightArrowView)) label = (View) label.getParent();
+        label.performClick();
+        DeviceUpdateActivity offer = startedActivity(DeviceUpdateActivity.class);
+        TestSupport.waitAsTimePasses("the newer version offered", () -> TestSupport.findText(offer, "最新版本：" + version) != null);
+        assertNotNull(TestSupport.findText(offer, "固件版本 V1.0.3"));
+        assertNotNull(TestSupport.findText(offer, "修复若干问题"));
+
+        offer.findViewById(R.id.id_update).performClick();
+        if (row.equals("基站升级")) startedActivity(DockerUpdateTipActivity.class).findViewById(R.id.id_update).performClick();
+        DeviceUpdatingActivity updating = startedActivity(DeviceUpdatingActivity.class);
+        TestSupport.waitAsTimePasses("the update's end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        startedActivity(DeviceUpdateSuccessActivity.class);
+        assertEquals("100%", ((TextView) updating.findViewById(R.id.id_progress_text)).getText().toString());
+    }
 
     /** A firmware image for the stand-ins: its version on the first line, then the code. */
     private static byte[] image(String version, int size) {

@@ -89,8 +89,8 @@ public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> 
             }
         }
 
-        // Only NONE, ECG_CARD and ECG_PATCH change the screen here. Any other value leaves the
-        // container as it is.
+        // Only NONE, ECG_CARD, ECG_PATCH and ECG_CARD_SIX_CHANNEL change the screen here. Any
+        // other value leaves the container as it is.
         BindType bindDeviceFragment = App.get().getBindType();
         Logger.w("YuwallEcg BindDeviceFragment bindDeviceFragment type:", bindDeviceFragment);
 
@@ -108,6 +108,10 @@ public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> 
                     showSetNetFragment();
                     break;
                 }
+            case ECG_CARD_SIX_CHANNEL:
+                // As right after binding, the six-channel card opens the measure entrance.
+                showMeasureEntranceScanFragment();
+                break;
 
         }
     }

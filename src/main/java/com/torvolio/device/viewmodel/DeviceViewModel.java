@@ -10,6 +10,7 @@ import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.ixlevia.baseapp.manager.EventBusManager;
+import com.ixlevia.baseapp.network.callback.LoadingNetCallback;
 import com.ixlevia.baseapp.network.callback.ViewModelDialogNetCallback;
 import com.ixlevia.baseapp.viewmodel.BaseViewModel;
 import com.ixlevia.common.utils.PreferenceUtils;
@@ -29,7 +30,7 @@ public class DeviceViewModel extends BaseViewModel {
     private final IDeviceProvider provider = RouterUtils.getProvider(IDeviceProvider.class);
 
     public void getDeviceInfo() {
-        provider.getDeviceInfo(new ViewModelDialogNetCallback<DeviceInfoBean>(this) {
+        provider.getDeviceInfo(new LoadingNetCallback<DeviceInfoBean>(this) {
             @Override
             public void onSucceed(DeviceInfoBean data) {
                 super.onSucceed(data);
