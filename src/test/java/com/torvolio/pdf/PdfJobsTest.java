@@ -129,6 +129,11 @@ public class PdfJobsTest {
         String firstPage = PdfTextExtractor.getTextFromPage(pdf, 1);
         assertTrue(firstPage, firstPage.contains("张三"));
         assertTrue(firstPage, firstPage.contains("本心电记录可为医护人员的诊断提供参考"));
+        // its numbers too: the age, the average heart rate and the page count
+        long age = (System.currentTimeMillis() - ProfileDB.getCurrent().getBirthday()) / 31_536_000_000L;
+        assertTrue(firstPage, firstPage.contains("年龄：" + age + "岁"));
+        assertTrue(firstPage, firstPage.contains("平均心率：71bpm"));
+        assertTrue(firstPage, firstPage.contains("第1页，共1页"));
         ImageView shown = (ImageView) ((ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).getChildAt(0);
         Bitmap page = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         // A4 at the view's width, with the page's text drawn on white
