@@ -91,26 +91,24 @@ public class FirmwareAndBaseStationTest {
 
     @Test
     public void olderCardIsOfferedTheNewerFirmwareUpdatesAndReportsIt() throws Exception {
-        server.devices().putFirmware(9, "V1.0.5", image("V1.0.5", 1000), "修复若干问题");
-        EcgDevice card = new EcgDevice(EcgDevice.Kind.SIX_CHANNEL_CARD, "C0:02:00:00:01:01", "SN6C0101").inRange();
-        String mobile = loginWith(card, 9);
-
-        IntentUtils.goToMyDevice();
-        updatedFrom(startedActivity(MyDeviceActivity.class), "固件升级", "V1.0.5");
-        assertEquals("V1.0.5", card.firmware);
-        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.5".equals(server.devices().device(mobile).firmware));
+        cardUpdatedFromMyDevice(new EcgDevice(EcgDevice.Kind.SIX_CHANNEL_CARD, "C0:02:00:00:01:01", "SN6C0101"), 9, "V1.0.5", 1000);
     }
 
     @Test
     public void singleLeadCardUpdatesThroughItsBootloader() throws Exception {
-        server.devices().putFirmware(4, "V1.0.7", image("V1.0.7", 5000), "修复若干问题");
-        EcgDevice card = new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:01", "SNC10101").inRange();
-        String mobile = loginWith(card, 4);
+        cardUpdatedFromMyDevice(new EcgDevice(EcgDevice.Kind.CARD, "C0:01:00:00:01:01", "SNC10101"), 4, "V1.0.7", 5000);
+    }
+
+    /** A bound card of this server type, offered a newer image of this size from My device, runs it and reports it. */
+    private static void cardUpdatedFromMyDevice(EcgDevice card, int type, String version, int size) throws Exception {
+        server.devices().putFirmware(type, version, image(version, size), "修复若干问题");
+        card.inRange();
+        String mobile = loginWith(card, type);
 
         IntentUtils.goToMyDevice();
-        updatedFrom(startedActivity(MyDeviceActivity.class), "固件升级", "V1.0.7");
-        assertEquals("V1.0.7", card.firmware);
-        TestSupport.waitAsTimePasses("the new version on the server", () -> "V1.0.7".equals(server.devices().device(mobile).firmware));
+        updatedFrom(startedActivity(MyDeviceActivity.class), "固件升级", version);
+        assertEquals(version, card.firmware);
+        TestSupport.waitAsTimePasses("the new version on the server", () -> version.equals(server.devices().device(mobile).firmware));
     }
 
     @Test
