@@ -172,7 +172,7 @@ public class BindingAdapter {
         if (use) {
             // Passing false leaves the paint flags untouched, so an existing underline is not
             // removed.
-            view.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
