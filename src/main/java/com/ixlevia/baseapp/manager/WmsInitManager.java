@@ -479,10 +479,11 @@ public final class WmsInitManager {
         }
 
         /**
-         * Runs init(), which reads the static builder rather than this instance, and throws if no
-         * context is stored yet.
+         * Makes this instance the static builder and runs init(), which throws if no context is
+         * stored yet.
          */
         public void build(){
+            WmsInitManager.builder = this;
             init();
         }
 
