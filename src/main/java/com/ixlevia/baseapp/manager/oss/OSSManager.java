@@ -29,7 +29,7 @@ import com.ixlevia.logger.Logger;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,8 @@ public class OSSManager {
 
   private static Context mContext;
   private Handler mainHandler;
-  private static Map<String, OSSClient> ossClientMap = new HashMap<>();
+  private static Map<String, OSSClient> ossClientMap =
+      Collections.synchronizedMap(new HashMap<String, OSSClient>());
   private static OSSManager mInstance;
   private String endPoint= "https://oss-cn-hangzhou.aliyuncs.com";
   /**
@@ -263,7 +264,9 @@ public class OSSManager {
     String[] bucketInfo = getBucketAndKeyByUrl(url);
     if (bucketInfo == null) {
       // A URL that cannot be parsed is reported as a failure with both exceptions null.
-      callback.onFail(null, null);
+      if (callback != null) {
+        callback.onFail(null, null);
+      }
       return;
     }
     final OSSClient ossClient = getOSSClient(bucketInfo[2]);
@@ -301,10 +304,24 @@ public class OSSManager {
               }
             }
           });
-          inputStream.close();
 
         } catch (IOException e) {
           e.printStackTrace();
+          final ClientException clientException = new ClientException(e.getMessage(), e);
+          mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+              if (callback != null) {
+                callback.onFail(clientException, null);
+              }
+            }
+          });
+        } finally {
+          try {
+            inputStream.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
       }
 
@@ -469,14 +486,13 @@ public class OSSManager {
     String size = "image/resize,w_"+ DensityUtils.dip2px(reqWidth) +
         ",h_"+DensityUtils.dip2px(reqHeight)+",limit_0";
 
-    //过期时间为一小时后
-    Date expiration = new Date(new Date().getTime() + 1000*60*60);
-
     String[] privates= getInstance().getBucketAndKeyByUrl(
         getInstance().getSaveUrl(originUrl));
+    if (privates == null) return "";
+    //过期时间为一小时后
     GeneratePresignedUrlRequest
         request = new GeneratePresignedUrlRequest(privates[0],privates[1],
-        expiration.getTime(), HttpMethod.GET);
+        60 * 60, HttpMethod.GET);
 
     //对图片进行缩放操作
     request.setProcess(size);
