@@ -35,10 +35,11 @@ public class LoadingNetCallback<T> extends NetCallback<T> {
 
     @Override
     public void onSucceed(T data) {
-        // An empty collection sets Empty without notifying loadDataFinish, unlike success and
+        // An empty collection sets Empty and notifies loadDataFinish, like success and
         // failure. Non-collection data, including null, counts as Success.
         if (data instanceof Collection && ((Collection) data).size() <= 0) {
             viewModel.status.set(BaseViewModel.Status.Empty);
+            viewModel.loadDataFinish.notifyChange();
         } else {
             viewModel.status.set(BaseViewModel.Status.Success);
             viewModel.loadDataFinish.notifyChange();

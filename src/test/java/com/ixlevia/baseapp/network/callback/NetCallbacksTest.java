@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
+
 import com.ixlevia.baseapp.R;
 import com.ixlevia.baseapp.viewmodel.BaseViewModel;
 import com.ixlevia.baseapp.viewmodel.BaseViewModel.Status;
@@ -28,10 +30,19 @@ public class NetCallbacksTest {
     @Test
     public void loadingCallbackSetsThePageStatus() {
         LoadingNetCallback<Object> callback = new LoadingNetCallback<>(viewModel, true);
+        int[] finished = {0};
+        viewModel.loadDataFinish.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                finished[0]++;
+            }
+        });
         callback.onStart();
         assertEquals(Status.Loading, viewModel.status.get());
         callback.onSucceed(Collections.emptyList());
         assertEquals(Status.Empty, viewModel.status.get());
+        // an empty page ends the refresh too
+        assertEquals(1, finished[0]);
         callback.onSucceed("data");
         assertEquals(Status.Success, viewModel.status.get());
         callback.onFailed("服务器繁忙");
