@@ -35,8 +35,8 @@ public abstract class WmsBaseFragment <DB extends ViewDataBinding> extends Fragm
     private boolean isVisible;
     private boolean isInitView;
     /**
-     * Cleared after the first successful lazy load, so lazyLoadData runs the helper's onCreate at
-     * most once per instance.
+     * Cleared after the first successful lazy load and set again for each new view, so
+     * lazyLoadData runs the helper's onCreate at most once per view.
      */
     private boolean isFirstLoad = true;//第一次判定为真
     private BehaviorSubject<ActivityEvent> mLifecycleSubject;
@@ -60,6 +60,7 @@ public abstract class WmsBaseFragment <DB extends ViewDataBinding> extends Fragm
         if (!isLazyLoad()) {
             ActivityFragmentHelper.onCreate(this);
         } else {
+            isFirstLoad = true;
             lazyLoadData();
         }
         return mInflateView;
