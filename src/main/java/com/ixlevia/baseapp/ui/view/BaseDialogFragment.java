@@ -134,13 +134,12 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
     public void show(FragmentManager manager, String tag) {
         try {
 
-            // Walking up two classes reaches DialogFragment only when the concrete dialog directly
-            // extends this class. Otherwise the lookup throws, it is caught, and the flags are
-            // left as they are.
-            Field dismissed = getClass().getSuperclass().getSuperclass().getDeclaredField("mDismissed");
+            // The fields are looked up on DialogFragment itself, so any depth of subclass works.
+            // If the lookup throws, it is caught, and the flags are left as they are.
+            Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.set(this, false);
-            Field mShownByMe = getClass().getSuperclass().getSuperclass().getDeclaredField("mShownByMe");
+            Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, true);
         } catch (Exception e) {
