@@ -57,7 +57,7 @@ public class CountEditText extends FrameLayout implements TextWatcher {
     }
 
     public CountEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -207,12 +207,12 @@ public class CountEditText extends FrameLayout implements TextWatcher {
      */
     public void setText(String content) {
         this.content = content;
-        // Null or empty content updates the field but leaves the EditText and counter unchanged.
+        // Null or empty content clears the EditText; the text watcher resets the counter.
+        mEditText.setText(content);
         if (!TextUtils.isEmpty(content)) {
-            mEditText.setText(content);
             // Moves the cursor to the end of the new text.
-            mEditText.setSelection(content.length());
-            mHasInputCount.setText(String.valueOf(content.length()));
+            mEditText.setSelection(mEditText.length());
+            mHasInputCount.setText(String.valueOf(mEditText.length()));
         }
     }
 
