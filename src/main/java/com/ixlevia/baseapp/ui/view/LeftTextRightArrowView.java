@@ -220,9 +220,11 @@ public class LeftTextRightArrowView extends FrameLayout {
 
     public void setRightTextColor(@ColorInt int color) {
         rightEditText.setTextColor(color);
+        rightTextView.setTextColor(color);
     }
 
     public void setRightTextSize(float textSize) {
         rightTextView.setTextSize(textSize);
+        rightEditText.setTextSize(textSize);
     }
 }
