@@ -274,6 +274,12 @@ public class WmsBleOperator implements IBleOperator {
 
         void close() {
             handler.removeCallbacks(timeout);
+            if (current != null) ops.addFirst(current);
+            current = null;
+            while (!ops.isEmpty()) {
+                Op op = ops.poll();
+                handler.post(() -> op.finish(false, null));
+            }
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
