@@ -63,7 +63,12 @@ public class PreviewImgActivity extends BaseActivity<ActivityPreviewImgBinding> 
                             super.onLoadSuccess(view, loadedImage);
                             // The drawable is cast to BitmapDrawable to get the bitmap written
                             // into the system gallery.
-                            MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) loadedImage).getBitmap(), "", "");
+                            String url = MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) loadedImage).getBitmap(), "", "");
+                            if (url == null) {
+                                getDialog().dismiss();
+                                BlackToast.show(R.string.common_save_failed);
+                                return;
+                            }
                             Intent intent = new Intent();
                             // From KitKat on, apps may not broadcast ACTION_MEDIA_MOUNTED, so the
                             // scan-file action is sent instead. Older versions rescan all external
