@@ -117,10 +117,22 @@ public class ScanQRCodeActivity extends BaseActivity<ActivityScanQrcodeBinding> 
         //获取选择图片
         Cursor cursor = getContentResolver().query(data, proj, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            //获取图片路径
-            String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-            cursor.close();
+            String picturePath = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    //获取图片路径
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+            if (picturePath == null) {
+                BlackToast.show(R.string.common_scan_code_tip);
+                return;
+            }
             //开始解析二维码
             CodeUtils.analyzeBitmap(picturePath, new CodeUtils.AnalyzeCallback() {
                 @Override
