@@ -17,6 +17,7 @@ import com.ixlevia.network.callback.NetCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity {
     private List<String> privacyList = new ArrayList<>();
+    private PrivacyDialog privacyDialog;
+    private Disposable goToMainDisposable;
 
     @Override
     public int inflateContentView() {
@@ -78,7 +81,7 @@ public class SplashActivity extends BaseActivity {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older versions take this
         // branch.
         if (Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -100,8 +103,13 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         //展示隐私协议弹框
         if (!PreferenceUtils.getBoolean("sp_key_show_privacy_dialog", false)) {
+            if (privacyDialog != null) {
+                privacyDialog.show();
+                return;
+            }
             initPrivacyList();
             PrivacyDialog dialog = new PrivacyDialog(this, privacyList);
+            privacyDialog = dialog;
             dialog.show();
             dialog.setCallBack(new PrivacyDialog.CallBack() {
                 @Override
@@ -126,13 +134,24 @@ public class SplashActivity extends BaseActivity {
 
     private void goToMain() {
         //延时跳转
-        Observable.just(1)
+        if (goToMainDisposable != null) {
+            goToMainDisposable.dispose();
+        }
+        goToMainDisposable = Observable.just(1)
                 .delay(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     IntentUtils.goToMain();
                     finish();
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (goToMainDisposable != null) {
+            goToMainDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,13 +1,16 @@
 package com.torvolio.common.activity.common;
 
 import static com.torvolio.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
+import com.torvolio.TestSupport;
 import com.torvolio.common.R;
 import com.torvolio.common.component.App;
 import com.torvolio.common.view.PrivacyDialog;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -47,10 +51,14 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartAsksForPrivacyAndTheHiddenFlag() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         waitUntil("the hidden flag", () -> App.get().isHiddenServiceModule());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        // away and back before answering: still the one dialog
+        controller.pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof PrivacyDialog).distinct().count());
 
         assertFalse(pushRegistered());
         dialog.findViewById(R.id.idAgree).performClick();
@@ -61,15 +69,22 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartsGoOnWithoutTheDialogAndTakeFalseWhenTheServerFails() {
+    public void laterStartsGoOnWithoutTheDialogAndTakeFalseWhenTheServerFails() throws Exception {
         PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);
         App.get().setHiddenServiceModule(true);
         server.api("GET", "test/hidden", false, call -> {
             throw StubServer.fail("服务器维护中");
         });
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         waitUntil("the hidden flag", () -> !App.get().isHiddenServiceModule());
         assertNull(ShadowDialog.getLatestDialog());
+        // away and back within the two seconds: the next screen opens once
+        controller.pause().resume();
         waitUntil("the splash to end", splash::isFinishing);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Thread.sleep(300);
+        TestSupport.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
