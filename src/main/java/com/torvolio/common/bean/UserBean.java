@@ -85,7 +85,7 @@ public class UserBean implements Serializable {
     /**
      * Static nested classes, so Gson can build them without a UserBean instance.
      */
-    public static class LoginInfo {
+    public static class LoginInfo implements Serializable {
         @SerializedName(value = "check_token")
         private String checkToken;
         /**
@@ -135,7 +135,7 @@ public class UserBean implements Serializable {
     /**
      * Wire key baseId fills dockerId.
      */
-    public static class Detail {
+    public static class Detail implements Serializable {
         @SerializedName(value = "baseId")
         private String dockerId;
 
@@ -148,7 +148,7 @@ public class UserBean implements Serializable {
         }
     }
 
-    public static class DeviceInfo {
+    public static class DeviceInfo implements Serializable {
         //btAddress
         @SerializedName(value = "btAddress")
         private String macaddress;
