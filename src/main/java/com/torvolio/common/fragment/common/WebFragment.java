@@ -288,6 +288,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
         @JavascriptInterface
         public void scanQRCode() {
             if (getPermissionsChecker().lacksPermissions(REQUEST_PERMISSIONS)) {
+                requireActivity().runOnUiThread(() -> {
                 String text = getString(R.string.common_permissions_camera_storage);
                 new WarmDialog(getActivity())
                         .setTopText(R.string.string_permission_request)
@@ -306,6 +307,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
                             }
                         })
                         .show();
+                });
             } else {
                 IntentUtils.goToScan();
             }
