@@ -7,6 +7,7 @@ import com.torvolio.common.component.App;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -196,6 +197,18 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -206,8 +219,9 @@ public class FileUtils {
      * @return
      */
     public static byte[] file2bytes(String filePath) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             byte[] buf = new byte[1024];
@@ -220,6 +234,8 @@ public class FileUtils {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
 
         return null;
@@ -232,11 +248,12 @@ public class FileUtils {
      * @return
      */
     public static String file2String(String filePath) {
+        FileReader reader = null;
         try {
             StringBuffer data = new StringBuffer();
 
             // FileReader decodes with the platform default charset.
-            FileReader reader = new FileReader(filePath);
+            reader = new FileReader(filePath);
 
             char[] buf = new char[1024];
             int len = -1;
@@ -247,6 +264,8 @@ public class FileUtils {
             return data.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(reader);
         }
 
         return null;
