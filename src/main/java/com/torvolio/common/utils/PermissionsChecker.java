@@ -77,14 +77,12 @@ public class PermissionsChecker {
             //只需要监测是否当前APP有该权限即可
             if (ActivityCompat.checkSelfPermission(App.get().getApplicationContext(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    // Each permission is requested on its own, and all of them share request code
-                    // 123.
-                    final int REQUEST_PERMISSION_INDEX = 123;
-                    ActivityCompat.requestPermissions(activity,
-                            new String[]{permission},
-                            REQUEST_PERMISSION_INDEX);
-                }
+                // Each permission is requested on its own, and all of them share request code
+                // 123.
+                final int REQUEST_PERMISSION_INDEX = 123;
+                ActivityCompat.requestPermissions(activity,
+                        new String[]{permission},
+                        REQUEST_PERMISSION_INDEX);
             }
         }
     }
