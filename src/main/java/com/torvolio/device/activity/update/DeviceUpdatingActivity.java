@@ -63,6 +63,7 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
     private ValueAnimator dotAnimator;
     private Timer mCheckFailTimer;
     private BaseDialogFragment<?> mConnectFailDialog;
+    private final Runnable mRetryUpdateRunnable = this::startUpdate;
 
     private boolean isUpdating;
     private float progress;
@@ -112,7 +113,10 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(integer -> startUpdate());
+                        .subscribe(integer -> startUpdate(), throwable -> {
+                            Logger.w("固件下载失败", throwable.getMessage());
+                            BlackToast.show(getString(R.string.device_updating_firmware_fail));
+                        });
             }
         });
 
@@ -258,6 +262,9 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
 
                 break;
             default:
+                if (cardUpdateManager != null) {
+                    cardUpdateManager.stopUpdate();
+                }
                 cardUpdateManager = new CardFirewareUpdateManager(getApplication(), viewModel.deviceUpdate.get().getLocalFilePath(), macaddress);
                 cardUpdateManager.setOnFirewareUpdateListener(new CardFirewareUpdateManager.OnFirewareUpdateListener() {
                     @Override
@@ -304,7 +311,8 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
                 mConnectFailDialog.setOnDialogFragmentDismissListener(() -> mConnectFailDialog = null);
             }
         }
-        binding.getRoot().postDelayed(this::startUpdate, BluetoothUtils.isBluetoothOpened() ? 0 : 10000);
+        binding.getRoot().removeCallbacks(mRetryUpdateRunnable);
+        binding.getRoot().postDelayed(mRetryUpdateRunnable, BluetoothUtils.isBluetoothOpened() ? 0 : 10000);
     }
 
     private void startCheckOadAnimation() {
@@ -380,9 +388,19 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
 
     @Override
     public void onDestroy() {
+        binding.getRoot().removeCallbacks(mRetryUpdateRunnable);
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
+        }
         super.onDestroy();
         if (cardUpdateManager != null) {
             cardUpdateManager.stopUpdate();
+        }
+        if (protonCardFirmwareUpdateManager != null) {
+            protonCardFirmwareUpdateManager.setOnFirmwareUpdateListener(null);
+        }
+        if (newCardFirmwareUpdateManager != null) {
+            newCardFirmwareUpdateManager.stopUpdate();
         }
         if (patchUpdateManager != null) {
             patchUpdateManager.stopUpdate();
