@@ -156,8 +156,12 @@ public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> 
      */
     private void showDeviceScanFragment(boolean isFromSetting, boolean isShowSwitch, BindType bindType) {
         Logger.d("YuwallEcg:", "BindDeviceFragment showDeviceScanFragment isFromSetting:", isFromSetting, ",isShowSwitch:", isShowSwitch, ",bindType:", bindType);
-        // A new scan screen is built on every call so its arguments always match bindType. Earlier
-        // instances stay added but hidden.
+        // A new scan screen is built on every call so its arguments always match bindType. The
+        // previous instance is removed first.
+        if (mBindBaseFragment != null) {
+            getChildFragmentManager().beginTransaction().remove(mBindBaseFragment).commitAllowingStateLoss();
+            if (mCurrentFragment == mBindBaseFragment) mCurrentFragment = null;
+        }
         mBindBaseFragment = BindBaseFragment.newInstance(isFromSetting, isShowSwitch, bindType);
         mBindBaseFragment.setOnScanListener(new BindBaseFragment.OnScanListener() {
 
