@@ -83,7 +83,7 @@ public class ChooseDeviceFragment1 extends BaseFragment<FragmentChooseDevice1Bin
 
     @Override
     public int inflateContentView() {
-        return R.layout.fragment_choose_device;
+        return R.layout.fragment_choose_device1;
     }
 
     @Override
