@@ -133,6 +133,12 @@ public class DeviceProvider implements IDeviceProvider {
                             public void accept(DeviceUpdateBean updateBean) {
                                 if (callback!=null)callback.onSucceed(updateBean);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                Logger.w("固件处理失败:", throwable);
+                                if (callback!=null)callback.onSucceed(data);
+                            }
                         });
             }
         });
