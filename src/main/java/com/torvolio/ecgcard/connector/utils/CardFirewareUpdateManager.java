@@ -50,6 +50,7 @@ public class CardFirewareUpdateManager {
     }
 
     public CardFirewareUpdateManager update() {
+        mFileBytes = null;
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
             updateFail(getString(R.string.connector_fireware_not_exist), UpdateFailType.FIREWARE_NOT_EXIST);
             return this;
