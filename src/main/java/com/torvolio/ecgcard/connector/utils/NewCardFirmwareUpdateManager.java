@@ -58,6 +58,7 @@ public class NewCardFirmwareUpdateManager {
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean isManualDisconnect = false;
+    private boolean isStopped = false;
 
     /**
      * These are the connection phases used by the connect and disconnect callbacks to choose the
@@ -129,6 +130,7 @@ public class NewCardFirmwareUpdateManager {
      * retry.
      */
     public NewCardFirmwareUpdateManager update() {
+        isStopped = false;
         isUpdateSuccess = false;
         lastBlockIndex = 0;
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
@@ -148,6 +150,10 @@ public class NewCardFirmwareUpdateManager {
         // The whole firmware file is loaded into memory, and mFileSize is used for the identify
         // packet.
         mFileBytes = toByteArray(filePath);
+        if (mFileBytes == null) {
+            updateFail(getString(R.string.connector_fireware_not_exist), UpdateFailType.FIREWARE_NOT_EXIST);
+            return this;
+        }
         mFileSize = mFileBytes.length;
         currentMac = originMac;
         connectDevice();
@@ -231,10 +237,11 @@ public class NewCardFirmwareUpdateManager {
             public void onDisconnect(boolean isManual) {
                 Logger.w("断开连接mac==:", currentMac, " ,isManual==", isManualDisconnect);
 
-                // Dropping any address other than the fixed one, whether after the reset write or
-                // in the oad step, sets the oad step and reconnects to the original address. A
-                // disconnect from the fixed address never triggers a reconnect.
-                if (!currentMac.equalsIgnoreCase("0B:D0:AD:0A:D0:AD")) {
+                // Unless the update was stopped, dropping any address other than the fixed one,
+                // whether after the reset write or in the oad step, sets the oad step and
+                // reconnects to the original address. A disconnect from the fixed address never
+                // triggers a reconnect.
+                if (!isStopped && !currentMac.equalsIgnoreCase("0B:D0:AD:0A:D0:AD")) {
                     Logger.w("开始校验oad，连接mac==", originMac);
                     step=Step.oad;
                     currentMac = originMac;
@@ -306,7 +313,12 @@ public class NewCardFirmwareUpdateManager {
             lastPackageIndex = 0;
             writeTimer = new Timer();
             // The first check comes 2 s after the start, then one every writeOutTime ms.
-            writeTimer.schedule(writeTimerTask, 2000, writeOutTime);
+            writeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    writeTimerTask.run();
+                }
+            }, 2000, writeOutTime);
         }
     }
 
@@ -336,7 +348,12 @@ public class NewCardFirmwareUpdateManager {
         isPrepareWriteSuccess = false;
         if (prepareTimer == null) {
             prepareTimer = new Timer();
-            prepareTimer.schedule(prepareTimerTask, writeOutTime);
+            prepareTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    prepareTimerTask.run();
+                }
+            }, writeOutTime);
         }
     }
 
@@ -380,9 +397,9 @@ public class NewCardFirmwareUpdateManager {
 
 
                 // The file size goes out as two bytes, low byte first. For example, a size of
-                // 0x1A2B gives hex "1a2b", which is swapped to "2B1A". This slicing expects the
-                // hex string to have at least four digits.
-                String fileSizeHex = Long.toHexString(mFileSize);
+                // 0x1A2B gives hex "1a2b", which is swapped to "2B1A". The low 16 bits are
+                // formatted as exactly four hex digits.
+                String fileSizeHex = String.format("%04x", mFileSize & 0xFFFF);
                 StringBuilder reFileSizeStr = new StringBuilder();
                 reFileSizeStr.append(fileSizeHex.substring(2, 4)).append(fileSizeHex.substring(0, 2));
                 // The identify packet is a fixed prefix, the two size bytes and a fixed tail. It
@@ -691,12 +708,16 @@ public class NewCardFirmwareUpdateManager {
 
         Logger.w("更新结束currentMac==", currentMac);
         if (bleOperator != null) {
+            isStopped = true;
             isManualDisconnect = true;
             bleOperator.disConnect(currentMac);
         }
         writeFFC5Type = 1;
         isConfigReady = false;
         lastBlockIndex = 0;
+        stopWriteTimer();
+        stopPrepareWriteTimer();
+        step = Step.start;
     }
 
 
@@ -761,7 +782,7 @@ public class NewCardFirmwareUpdateManager {
             return null;
         } finally {
             try {
-                in.close();
+                if (in != null) in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
