@@ -55,6 +55,8 @@ public class ProtonCardFirmwareUpdateManager {
     private static final int MSG_CONNECTION = 13;
     private boolean mIsOtaStart = false;
     private boolean mIsDeviceConnect = false;
+    private boolean mIsReceiverRegistered = false;
+    private boolean mIsUpdateEnd = false;
 
     private BroadcastReceiver mBluetoothReceive = new BroadcastReceiver() {
         @Override
@@ -87,12 +89,12 @@ public class ProtonCardFirmwareUpdateManager {
                     onFirmwareUpdateListener.onProgress(Float.parseFloat(msg.obj.toString()) / 100);
             } else if (msg.what == MSG_INFO) {
                 StatusCode statusCode = (StatusCode) msg.obj;
-                // SUCCESS reports success. Any other complete status reports SUBSCRIBE_FAIL.
+                // SUCCESS reports success. Any other complete status reports FIREWARE_WRITE_FAIL.
                 // Statuses that are not complete are ignored.
                 if (statusCode == StatusCode.SUCCESS) {
                     updateSuccess();
                 } else if (statusCode.isComplete()) {
-                    updateFail( getString(R.string.connector_fireware_write_fail), UpdateFailType.SUBSCRIBE_FAIL);
+                    updateFail( getString(R.string.connector_fireware_write_fail), UpdateFailType.FIREWARE_WRITE_FAIL);
                 }
             } else if (msg.what == MSG_CONNECTION) {
                 int status = Integer.parseInt(String.valueOf(msg.obj));
@@ -111,7 +113,7 @@ public class ProtonCardFirmwareUpdateManager {
                             startOta();
                         }
                     }, 200);
-                } else if (status == 0) {
+                } else if (status == 0 && !mIsUpdateEnd) {
                     // After a connection, a disconnect reports DISCONNECT if the OTA has started,
                     // otherwise CONNECT_FAIL.
                     if (mIsDeviceConnect){
@@ -122,7 +124,7 @@ public class ProtonCardFirmwareUpdateManager {
                         }
                     }
                     else {
-                        if ((mIsDeviceConnect || mIsOtaStart) && onFirmwareUpdateListener != null)
+                        if (onFirmwareUpdateListener != null)
                             onFirmwareUpdateListener.onConnectFail();
                     }
                 }
@@ -147,12 +149,13 @@ public class ProtonCardFirmwareUpdateManager {
             public void onConnectionStateChange(Device current, int state) {
                 if (state == 0) {
                     Logger.w("disconnected mac: " + current.getMacAddress());
+                    mInfoHandler.obtainMessage(MSG_CONNECTION, state).sendToTarget();
                 } else if (state == 1) {
                     Logger.w("connecting mac: " + current.getMacAddress());
                 } else if (state == 2) {
                     Logger.w("connected mac: " + current.getMacAddress());
-                    // Only the connected state is forwarded to the info handler. Disconnected and
-                    // connecting are logged only.
+                    // The connected and disconnected states are forwarded to the info handler.
+                    // Connecting is logged only.
                     mInfoHandler.obtainMessage(MSG_CONNECTION, state).sendToTarget();
                 }
             }
@@ -178,7 +181,8 @@ public class ProtonCardFirmwareUpdateManager {
 
 
     private ProtonCardFirmwareUpdateManager startOta() {
-        // A null or empty path, or a file that does not exist, reports FIREWARE_NOT_EXIST.
+        // A null or empty path, or a file that does not exist or cannot be read, reports
+        // FIREWARE_NOT_EXIST.
         if (!TextUtils.isEmpty(mFirmwarePath) && new File(mFirmwarePath).exists()) {
 
             // With Bluetooth off, this reports failure, asks to turn Bluetooth on, and returns
@@ -194,8 +198,13 @@ public class ProtonCardFirmwareUpdateManager {
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             // The receiver is registered on every call that gets this far.
             mContext.registerReceiver(mBluetoothReceive, filter);
+            mIsReceiverRegistered = true;
             // The whole firmware file is held in memory. It is null if reading failed.
             mFirmwareData = toByteArray(mFirmwarePath);
+            if (mFirmwareData == null) {
+                updateFail( getString(R.string.connector_fireware_not_exist), UpdateFailType.FIREWARE_NOT_EXIST);
+                return this;
+            }
             mOtaSetting = new OtaSetting();
             //设置读取press模式间隔时间
             mOtaSetting.setReadInterval(mReadInterval);
@@ -217,6 +226,8 @@ public class ProtonCardFirmwareUpdateManager {
      * 更新成功回调
      */
     private void updateSuccess() {
+        mIsUpdateEnd = true;
+        unregisterBluetoothReceiver();
         if (onFirmwareUpdateListener != null)
             onFirmwareUpdateListener.onSuccess(mMacAddress);
     }
@@ -225,8 +236,17 @@ public class ProtonCardFirmwareUpdateManager {
      * 更新失败回调
      */
     private void updateFail(String msg,UpdateFailType type) {
+        mIsUpdateEnd = true;
+        unregisterBluetoothReceiver();
         if (onFirmwareUpdateListener != null)
             onFirmwareUpdateListener.onFail(msg,type);
+    }
+
+    private void unregisterBluetoothReceiver() {
+        if (mIsReceiverRegistered) {
+            mIsReceiverRegistered = false;
+            mContext.unregisterReceiver(mBluetoothReceive);
+        }
     }
 
     public ProtonCardFirmwareUpdateManager update() {
