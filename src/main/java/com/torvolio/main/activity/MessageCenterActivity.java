@@ -27,6 +27,8 @@ import com.ixlevia.common.utils.DateUtils;
 public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessageCenterBinding,MessageViewModel>{
 
     private long profileId;
+    private BaseObserverableListCallback listChangedCallback;
+    private Observable.OnPropertyChangedCallback loadDataFinishCallback;
     @Override
     public int inflateContentView() {
         return R.layout.activity_message_center;
@@ -54,8 +56,9 @@ public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessage
         };
         // Forwards list changes to the adapter, so loaded data appears without manual notify
         // calls.
-        viewModel.getMessagePageLoader().getDatas().addOnListChangedCallback(new BaseObserverableListCallback(adapter));
-        viewModel.loadDataFinish.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listChangedCallback = new BaseObserverableListCallback(adapter);
+        viewModel.getMessagePageLoader().getDatas().addOnListChangedCallback(listChangedCallback);
+        loadDataFinishCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Any change of loadDataFinish ends both the refresh and the load-more indicator,
@@ -64,7 +67,8 @@ public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessage
                 binding.idRefreshLayout.finishLoadMore();
             }
 
-        });
+        };
+        viewModel.loadDataFinish.addOnPropertyChangedCallback(loadDataFinishCallback);
         binding.idRecyclerview.setAdapter(adapter);
         // Refresh goes through initData and calls getMessageList with true; load-more calls it
         // with false.
@@ -76,6 +80,19 @@ public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessage
     public void initData() {
         super.initData();
         viewModel.getMessageList(profileId,true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listChangedCallback != null) {
+            viewModel.getMessagePageLoader().getDatas().removeOnListChangedCallback(listChangedCallback);
+            listChangedCallback = null;
+        }
+        if (loadDataFinishCallback != null) {
+            viewModel.loadDataFinish.removeOnPropertyChangedCallback(loadDataFinishCallback);
+            loadDataFinishCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
