@@ -19,6 +19,8 @@ import com.ixlevia.common.utils.PreferenceUtils;
 import com.ixlevia.dialog.alert.WmsAlertDialog;
 import com.ixlevia.imageloader.ImageLoader;
 
+import java.io.File;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -157,8 +159,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                 .subscribe(i -> {
                     com.ixlevia.common.utils.FileUtils.deleteFile(mContext.getFilesDir().getAbsolutePath());
                     com.ixlevia.common.utils.FileUtils.deleteFile(mContext.getCacheDir().getAbsolutePath());
-                    com.ixlevia.common.utils.FileUtils.deleteFile(mContext.getExternalFilesDir("").getAbsolutePath());
-                    com.ixlevia.common.utils.FileUtils.deleteFile(mContext.getExternalCacheDir().getAbsolutePath());
+                    File externalFilesDir = mContext.getExternalFilesDir("");
+                    if (externalFilesDir != null) {
+                        com.ixlevia.common.utils.FileUtils.deleteFile(externalFilesDir.getAbsolutePath());
+                    }
+                    File externalCacheDir = mContext.getExternalCacheDir();
+                    if (externalCacheDir != null) {
+                        com.ixlevia.common.utils.FileUtils.deleteFile(externalCacheDir.getAbsolutePath());
+                    }
+                }, throwable -> {
                 });
     }
 
