@@ -90,11 +90,15 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
                 // The countdown is dropped on disconnect or failure so it cannot finish into
                 // goToMeasure while unconnected.
                 dismissCountDown();
-                showConnectFailDialog();
+                if (!mChoosingTime) {
+                    showConnectFailDialog();
+                }
             }
         }
     };
     private BaseDialogFragment<?> mConnectFailDialog;
+    private boolean mChoosingTime;
+    private final Runnable mReconnectRunnable = () -> ((MeasureViewModel)viewModel).connect();
 
     @Override
     public int inflateContentView() {
@@ -141,11 +145,13 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
         ChooseMeasureTimeDialogFragment fragment = ChooseMeasureTimeDialogFragment.newInstance();
         fragment.setOnDialogFragmentDismissListener(() -> {
             setMeasureTime();
+            mChoosingTime = false;
             ((MeasureViewModel) viewModel).connect();
         });
         fragment.show(getSupportFragmentManager(), "");
         // Stays disconnected while the time is being chosen. The dismiss listener updates the
         // label and reconnects.
+        mChoosingTime = true;
         viewModel.disConnect();   // 选择时间期间先断开连接，关闭后重新连接
     }
 
@@ -159,7 +165,7 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
         }
         // A reconnect is scheduled on every call, even when the failure dialog is already open. It
         // runs at once if Bluetooth is on, otherwise after 10000 ms (10 s).
-        binding.getRoot().postDelayed(() -> ((MeasureViewModel)viewModel).connect(), BluetoothUtils.isBluetoothOpened() ? 0L : 10000L);
+        binding.getRoot().postDelayed(mReconnectRunnable, BluetoothUtils.isBluetoothOpened() ? 0L : 10000L);
     }
 
     /**
@@ -279,6 +285,7 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
     @Override
     public void onDestroy() {
         // Also removes the callbacks when the screen closes without reaching goToMeasure.
+        binding.getRoot().removeCallbacks(mReconnectRunnable);
         super.onDestroy();
         ((MeasureViewModel) viewModel).deviceNeedUpdate.removeOnPropertyChangedCallback(mDeviceNeedUpdateCallback);
         ((MeasureViewModel) viewModel).isTouch.removeOnPropertyChangedCallback(mTouchCallback);
