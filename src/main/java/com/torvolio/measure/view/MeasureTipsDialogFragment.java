@@ -109,8 +109,10 @@ public class MeasureTipsDialogFragment extends BaseDialogFragment<FragmentMeasur
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        // Views are set up before the transaction is committed. onResume runs show() again.
-        show();
+        // Views are set up now only if already created. onResume runs show() again.
+        if (binding != null) {
+            show();
+        }
         return super.show(transaction, tag);
     }
 
