@@ -70,8 +70,10 @@ public class LongRangePDFCreator {
         int size = 0;
         // The charts are inserted ahead of the events in the list that pdfData holds, so the data
         // object stays changed after this call, and a second call inserts the charts again.
-        // getCharts() must not return null here, because addAll throws on a null collection.
-        pdfData.getEvents().addAll(0, pdfData.getCharts());
+        // getCharts() may return null, in which case no charts are inserted.
+        if (pdfData.getCharts() != null) {
+            pdfData.getEvents().addAll(0, pdfData.getCharts());
+        }
         size = pdfData.getEvents().size();
         // Four charts per page
         while (endPage < size) {
