@@ -107,7 +107,7 @@ public class NormalReportPDFCreator {
         Logger.w("dealDatas size:", dealDatas.size());
         // duration is in seconds, e.g. 60 s × 500 Hz keeps at most 30000 samples.
         int dealSize = pdfData.getDuration() * pdfData.getSample();
-        if (dealDatas.size() > dealSize) {
+        if (dealSize >= 0 && dealDatas.size() > dealSize) {
             dealDatas = dealDatas.subList(0, dealSize);
         }
         Logger.w("peaks size:", pdfData.getPeaks().size(), " ,deal size:", dealDatas.size());
