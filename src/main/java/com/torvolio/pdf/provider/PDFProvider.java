@@ -198,13 +198,29 @@ public class PDFProvider implements IPDFProvider {
                             public void onSuccess(String http) {
                                 super.onSuccess(http);
                                 Logger.w("pdf上传阿里云成功url:", http, " ,\nsaveUrl:", OSSManager.getInstance().getSaveUrl(http));
-                                callback.onSuccess(pdfPath, OSSManager.getInstance().getSaveUrl(http));
+                                if (callback != null) {
+                                    callback.onSuccess(pdfPath, OSSManager.getInstance().getSaveUrl(http));
+                                }
                                 // The cache row is written only after the upload succeeds. If the
                                 // upload fails, no row is saved and the next call regenerates the
                                 // PDF.
                                 new PDFFileBean(ossDatFilePath, pdfPath).save();
                             }
+
+                            @Override
+                            public void onFail(Exception clientException, Exception serviceException) {
+                                if (callback != null) {
+                                    callback.onFail("上传出错");
+                                }
+                            }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onFail("报告文件异常");
+                        }
                     }
                 });
     }
@@ -309,6 +325,13 @@ public class PDFProvider implements IPDFProvider {
 
                                 if (callback != null) {
                                     callback.onSuccess(pdfPath);
+                                }
+                            }
+
+                            @Override
+                            public void onFail(Exception clientException, Exception serviceException) {
+                                if (callback != null) {
+                                    callback.onFail("下载出错");
                                 }
                             }
                         });
