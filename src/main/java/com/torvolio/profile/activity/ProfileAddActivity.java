@@ -258,7 +258,7 @@ public class ProfileAddActivity extends BaseViewModelActivity<ActivityProfileAdd
             case TAKE_PICTURE: //拍照
                 // With EXTRA_OUTPUT set, the camera result carries no image in data, so the URI
                 // saved in openCamera is cropped instead.
-                startPhotoZoom(tempUri);
+                startPhotoZoom(tempUri != null ? tempUri : Uri.fromFile(mCameraFile));
                 break;
             case CHOOSE_PICTURE: //相册
                 startPhotoZoom(data.getData());
