@@ -68,6 +68,7 @@ public class DatePickerView extends FrameLayout {
             doSelect();
         });
         monthWheel.setOnItemSelectListener((index) -> {
+            initDayWheelData(monthItems.get(index));
             doSelect();
         });
         dayWheel.setOnItemSelectListener((index) -> {
@@ -94,40 +95,48 @@ public class DatePickerView extends FrameLayout {
         yearWheel.setSelectedIndex(yearsItems.size() - 1);
 
         initDayAndMonthWheelData();
+        // The default month and day are the current month and today.
+        monthWheel.setSelectedIndex(monthItems.size() - 1);
+        initDayWheelData(monthItems.get(monthItems.size() - 1));
+        dayWheel.setSelectedIndex(dayItems.size() - 1);
     }
 
     private void initDayAndMonthWheelData() {
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-
         int monthInterval = currentMonth + 1;
-        int dayInterval = currentDay;
-        // In the current year months stop at this month and days at today's day number, e.g. 15 on
-        // the 15th; any other year gets 12 months and 31 days.
+        // In the current year months stop at this month; any other year gets 12 months. The day
+        // list follows the selected month.
         if (!currentYear) {
             monthInterval = 12;
-            dayInterval = 31;
         }
         monthItems = new ArrayList<>();
         for (int i = 0; i < monthInterval; i++) {
             monthItems.add(i + 1);
         }
+        monthWheel.setItems(monthItems);
+        // The index is clamped to fit the new, possibly shorter, list.
+        int monthIndex = monthWheel.getSelectedIndex() >= monthItems.size() ? monthItems.size() - 1 : monthWheel.getSelectedIndex();
+        monthWheel.setSelectedIndex(monthIndex);
+        initDayWheelData(monthItems.get(monthIndex));
+    }
+
+    private void initDayWheelData(int month) {
+        Calendar calendar = Calendar.getInstance();
+        int dayInterval;
+        // The current month of the current year stops at today's day number.
+        if (currentYear && month == calendar.get(Calendar.MONTH) + 1) {
+            dayInterval = calendar.get(Calendar.DAY_OF_MONTH);
+        } else {
+            calendar.clear();
+            calendar.set(yearsItems.get(yearWheel.getSelectedIndex()), month - 1, 1);
+            dayInterval = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
         dayItems = new ArrayList<>();
         for (int i = 0; i < dayInterval; i++) {
             dayItems.add(i + 1);
         }
-        monthWheel.setItems(monthItems);
         dayWheel.setItems(dayItems);
-        // Index 0 counts as no choice yet and jumps to the last entry; any other index is clamped
-        // to fit the new, possibly shorter, list.
-        if (monthWheel.getSelectedIndex() == 0)
-            monthWheel.setSelectedIndex(monthInterval - 1);
-        else
-            monthWheel.setSelectedIndex(monthWheel.getSelectedIndex() >= monthItems.size() ? monthItems.size() - 1 : monthWheel.getSelectedIndex());
-        if (dayWheel.getSelectedIndex() == 0)
-            dayWheel.setSelectedIndex(dayInterval - 1);
-        else
-            dayWheel.setSelectedIndex(dayWheel.getSelectedIndex() >= dayItems.size() ? dayItems.size() - 1 : dayWheel.getSelectedIndex());
+        dayWheel.setSelectedIndex(dayWheel.getSelectedIndex() >= dayItems.size() ? dayItems.size() - 1 : dayWheel.getSelectedIndex());
     }
 
     private void doSelect() {
