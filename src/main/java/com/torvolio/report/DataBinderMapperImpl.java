@@ -232,19 +232,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/activity_fill_symptom_0", com.torvolio.profile.R.layout.activity_fill_symptom);
-      sKeys.put("layout/activity_long_range_report_detail_0", com.torvolio.profile.R.layout.activity_long_range_report_detail);
-      sKeys.put("layout/activity_normal_report_detail_0", com.torvolio.profile.R.layout.activity_normal_report_detail);
-      sKeys.put("layout/activity_pdf_preview_0", com.torvolio.profile.R.layout.activity_pdf_preview);
-      sKeys.put("layout/activity_web_white_0", com.torvolio.profile.R.layout.activity_web_white);
-      sKeys.put("layout/fragment_normal_report_list_0", com.torvolio.profile.R.layout.fragment_normal_report_list);
-      sKeys.put("layout/include_top_navigation_white_0", com.torvolio.profile.R.layout.include_top_navigation_white);
-      sKeys.put("layout/layout_long_range_banner_0", com.torvolio.profile.R.layout.layout_long_range_banner);
-      sKeys.put("layout/layout_report_detail_disturb_0", com.torvolio.profile.R.layout.layout_report_detail_disturb);
-      sKeys.put("layout/layout_report_detail_no_result_0", com.torvolio.profile.R.layout.layout_report_detail_no_result);
-      sKeys.put("layout/layout_report_detail_post_wrong_0", com.torvolio.profile.R.layout.layout_report_detail_post_wrong);
-      sKeys.put("layout/layout_share_report_0", com.torvolio.profile.R.layout.layout_share_report);
-      sKeys.put("layout/report_choose_doctor_0", com.torvolio.profile.R.layout.report_choose_doctor);
+      sKeys.put("layout/activity_fill_symptom_0", R.layout.activity_fill_symptom);
+      sKeys.put("layout/activity_long_range_report_detail_0", R.layout.activity_long_range_report_detail);
+      sKeys.put("layout/activity_normal_report_detail_0", R.layout.activity_normal_report_detail);
+      sKeys.put("layout/activity_pdf_preview_0", R.layout.activity_pdf_preview);
+      sKeys.put("layout/activity_web_white_0", R.layout.activity_web_white);
+      sKeys.put("layout/fragment_normal_report_list_0", R.layout.fragment_normal_report_list);
+      sKeys.put("layout/include_top_navigation_white_0", R.layout.include_top_navigation_white);
+      sKeys.put("layout/layout_long_range_banner_0", R.layout.layout_long_range_banner);
+      sKeys.put("layout/layout_report_detail_disturb_0", R.layout.layout_report_detail_disturb);
+      sKeys.put("layout/layout_report_detail_no_result_0", R.layout.layout_report_detail_no_result);
+      sKeys.put("layout/layout_report_detail_post_wrong_0", R.layout.layout_report_detail_post_wrong);
+      sKeys.put("layout/layout_share_report_0", R.layout.layout_share_report);
+      sKeys.put("layout/report_choose_doctor_0", R.layout.report_choose_doctor);
     }
   }
 
