@@ -42,7 +42,7 @@ public abstract class BaseReportDetailsActivity<DB extends ViewDataBinding>
         // The listener is added before pdfPath is produced, so a change fired straight away by
         // set/notifyChange below is not missed. It removes itself after the first change, so each
         // tap opens the preview at most once.
-        viewModel.pdfPath.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        final Observable.OnPropertyChangedCallback previewCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String name = isNormalReportDetail() ? viewModel.normalReportDetail.get().getName() : viewModel.longRangeReportDetail.get().getName();
@@ -50,13 +50,15 @@ public abstract class BaseReportDetailsActivity<DB extends ViewDataBinding>
                 IntentUtils.goToPDFPreview(viewModel.pdfPath.get(), startTime, String.format(getString(R.string.report_whos_report), name), true);
                 viewModel.pdfPath.removeOnPropertyChangedCallback(this);
             }
-        });
+        };
+        viewModel.pdfPath.addOnPropertyChangedCallback(previewCallback);
         // For normal reports, the preview opens only when createNormalPDF changes pdfPath.
         if (isNormalReportDetail()) {
             viewModel.createNormalPDF();
         } else {
             //跳转
             if (TextUtils.isEmpty(viewModel.longRangeReportDetail.get().getPdfFilePath())) {
+                viewModel.pdfPath.removeOnPropertyChangedCallback(previewCallback);
                 BlackToast.show("PDF文件不存在");
             } else {
                 viewModel.pdfPath.set(OSSManager.getInstance().getRealUrl(viewModel.longRangeReportDetail.get().getPdfFilePath()));
