@@ -221,8 +221,12 @@ public class FillSymptomActivity extends BaseActivity<ActivityFillSymptomBinding
 
     @Override
     public void onTopRightBtnClick() {
-        // Skip clears tags and description on the server and ignores the response. Polling starts
-        // without waiting for that call.
+        // Skip clears tags and description, locally for an offline report and otherwise on the
+        // server, where it ignores the response. Polling starts without waiting for that call.
+        if (reportId == 0 && offlineReport != null) {
+            editSymptom("", "");
+            return;
+        }
         new ReportProvider().editSymptomDescription(reportId, "", "", new NetCallback<>());
         startAlgorithmResultTimer();
     }
