@@ -102,6 +102,9 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
             IntentUtils.goToWebWhite(HELP_PATH + "symptom/bradycardia_ecg.html?symptom=" + (viewModel.normalReportDetail.get().getHeartPace() == 1 ? 1 : 0));
         });
         binding.idQtInterval.setOnClickListener(v -> {
+            if (viewModel.normalReportDetail.get().getQrsResult() == null) {
+                return;
+            }
             IntentUtils.goToWebWhite(HELP_PATH + "symptom/qt.html?index=" + viewModel.normalReportDetail.get().getQrsResult().getQt() + "&origin=3");
         });
     }
@@ -300,7 +303,7 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
         ReportThumbBean thumb = ReportThumbDB.getById(reportId);
         // A cached thumbnail is used only while its file still exists on disk. A missing file
         // falls through to regenerating it, and the new path is saved only on success.
-        if (thumb != null && !TextUtils.isEmpty(thumb.getThumbPath()) && FileUtils.isFileExist(thumb.getThumbPath())) {
+        if (reportId != 0 && thumb != null && !TextUtils.isEmpty(thumb.getThumbPath()) && FileUtils.isFileExist(thumb.getThumbPath())) {
             ImageLoader.load(thumb.getThumbPath())
                     .placeHolder(R.drawable.report_ecg_placeholder)
                     .error(R.drawable.report_ecg_placeholder)
@@ -318,7 +321,9 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
                     if (NormalReportDetailsActivity.this.isDestroyed()) {
                         return;
                     }
-                    ReportThumbDB.save(new ReportThumbBean(reportId, imgPath));
+                    if (reportId != 0) {
+                        ReportThumbDB.save(new ReportThumbBean(reportId, imgPath));
+                    }
                     ImageLoader.load(imgPath).into(binding.idEcgView);
                 }
             });
@@ -335,9 +340,11 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
             Logger.w("reportDetail initData filePath:", offlineReport.getFilePath());
             NormalReportDetailBean normalReportDetailBean = new NormalReportDetailBean();
             ProfileBean profileBean = ProfileDB.getByProfileId(offlineReport.getProfildId());
-            normalReportDetailBean.setName(profileBean.getName());
-            normalReportDetailBean.setBirthday(profileBean.getBirthday());
-            normalReportDetailBean.setGender(profileBean.getSex());
+            if (profileBean != null) {
+                normalReportDetailBean.setName(profileBean.getName());
+                normalReportDetailBean.setBirthday(profileBean.getBirthday());
+                normalReportDetailBean.setGender(profileBean.getSex());
+            }
             normalReportDetailBean.setStartTime(offlineReport.getStartTime());
             normalReportDetailBean.setFilePath(offlineReport.getFilePath());
 
