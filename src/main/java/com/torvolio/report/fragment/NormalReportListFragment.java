@@ -38,6 +38,7 @@ import com.ixlevia.imageloader.ImageLoader;
 import com.ixlevia.logger.Logger;
 import com.ixlevia.network.callback.NetCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -200,7 +201,7 @@ public class NormalReportListFragment extends BaseViewModelFragment<FragmentNorm
                         return;
                     }
 
-                    for (NormalReportBean bean : reports) {
+                    for (NormalReportBean bean : new ArrayList<>(reports)) {
                         // Details are re-fetched only for reports where isAlgorithmInAnalysis
                         // returns false.
                         if (!ReportUtils.isAlgorithmInAnalysis(bean.getAnalysisResult(), bean.getClassifyResult())) {
