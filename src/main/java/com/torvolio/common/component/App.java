@@ -40,7 +40,7 @@ public class App extends WmsBaseApp {
     private static final String SP_BIND_MAC = "bind_device_mac";
     private static final String SP_DEVICE_ID = "device_id";
     private static final String SP_SET_NET = "IS_SET_NET";
-    private static final String OSS_SHANGHAI = "http://oss-cn-shanghai.aliyuncs.com";
+    private static final String OSS_SHANGHAI = "https://oss-cn-shanghai.aliyuncs.com";
 
     private boolean hiddenServiceModule;
     private boolean hasShowGpsWarm;

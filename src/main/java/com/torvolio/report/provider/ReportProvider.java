@@ -134,7 +134,7 @@ public class ReportProvider implements IReportProvider {
     }
     // The object key is the full upload name, not the local file name derived from it.
     OSSManager.getInstance()
-        .upLoad(filePath, "http://oss-cn-shanghai.aliyuncs.com", "ecg-patch-private",
+        .upLoad(filePath, "https://oss-cn-shanghai.aliyuncs.com", "ecg-patch-private",
             ReportUtils.getUploadReportName(startTime),
             new OSSCallback() {
               @Override
@@ -163,9 +163,9 @@ public class ReportProvider implements IReportProvider {
                       @Override
                       public void onSucceed(Object t) {
                         if (netCallback != null) {
-                          // The id is parsed through Float, so a value such as "123.0" is
+                          // The id is parsed through Double, so a value such as "123.0" is
                           // accepted. A missing key yields 0.
-                          float reportId = Float
+                          double reportId = Double
                               .valueOf(JSONUtils.getString(t.toString(), "reportId", "0"));
                           netCallback.onSucceed((long) reportId);
                         }
