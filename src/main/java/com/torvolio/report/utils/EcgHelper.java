@@ -69,6 +69,8 @@ public class EcgHelper {
             fos = new FileOutputStream(fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            bit.recycle();
+            return "";
         }
         bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
         bit.recycle();
