@@ -88,7 +88,7 @@ public class ReportUtils {
                     if (onGenerateReportThumbnailListener != null) {
                         onGenerateReportThumbnailListener.onSuccess(s);
                     }
-                });
+                }, throwable -> Logger.w("缩略图生成失败:", throwable.getMessage()));
             }
         });
     }
@@ -130,7 +130,7 @@ public class ReportUtils {
                     if (onGenerateReportThumbnailListener != null) {
                         onGenerateReportThumbnailListener.onSuccess(s);
                     }
-                });
+                }, throwable -> Logger.w("六导缩略图生成失败:", throwable.getMessage()));
             }
 
         });
@@ -187,7 +187,7 @@ public class ReportUtils {
                         if (onGenerateReportThumbnailListener != null) {
                             onGenerateReportThumbnailListener.onSuccess(s);
                         }
-                    });
+                    }, throwable -> Logger.w("六导缩略图生成失败:", throwable.getMessage()));
                 }
 
             });
@@ -206,7 +206,7 @@ public class ReportUtils {
                         if (onGenerateReportThumbnailListener != null) {
                             onGenerateReportThumbnailListener.onSuccess(s);
                         }
-                    });
+                    }, throwable -> Logger.w("缩略图生成失败:", throwable.getMessage()));
                 }
             });
         }
