@@ -129,7 +129,7 @@ public class ECGWaveView {
         // Grid lines start at the vertical centre and step outward, so the centre line and every
         // fifth line (each 5 mm) use the thicker paint.
         int i = 0;
-        for (float Y = height / 2; 0 <= Y; Y -= x) {
+        for (float Y = height / 2; 0 <= Y; Y -= y) {
             if (i % 5 == 0)
                 canvas.drawLine(0, Y, width, Y, XXpaint);
             else
@@ -137,7 +137,7 @@ public class ECGWaveView {
             i++;
         }
         i = 0;
-        for (float Y = height / 2; height >= Y; Y += (x))//绘制小格子
+        for (float Y = height / 2; height >= Y; Y += (y))//绘制小格子
         {
             // Skips i == 0 because the upward loop has already drawn the centre line.
             if (i != 0)
@@ -150,7 +150,7 @@ public class ECGWaveView {
             i++;
         }
         i = 0;
-        for (int X = 0; width >= X; X += (y))
+        for (float X = 0; width >= X; X += (x))
         {
             if (i % 5 == 0)
                 canvas.drawLine(X, 0, X, height, YYpaint);
