@@ -95,6 +95,7 @@ public class SharePDFDialog extends BottomSheetDialog {
                 @Override
                 public void onFail(Exception clientExcepion, Exception serviceException) {
                     super.onFail(clientExcepion, serviceException);
+                    BlackToast.show(R.string.common_share_failure);
                 }
             });
 
