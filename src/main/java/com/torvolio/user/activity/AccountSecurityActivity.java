@@ -94,7 +94,7 @@ public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccou
         dialog.setCallbackI(new AccountCancelDialog.OperatorCallbackI() {
             @Override
             public void onConfirm() {
-                // Shown before the provider lookup. Only onSucceed dismisses it.
+                // Shown before the provider lookup. Dismissed once the request ends or the lookup fails.
                 showLoading();
                 // Looked up by route path. This may return null, which is handled below.
                 IUserProvider provider = (IUserProvider) RouterUtils.getProvider("/user/service");
@@ -112,11 +112,13 @@ public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccou
 
                         @Override
                         public void onFailed(String msg) {
-
+                            dismissDialog();
+                            BlackToast.show(msg);
                         }
                     });
                 } else {
                     Logger.w("cancel account provider is null");
+                    dismissDialog();
 
                 }
             }
