@@ -221,9 +221,20 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
                     // because the upload uses photo.getPath().
                     String[] pojo = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(cursor.getColumnIndex(pojo[0]));
-                    cursor.close();
+                    String path = null;
+                    if (cursor != null) {
+                        try {
+                            int index = cursor.getColumnIndex(pojo[0]);
+                            if (index >= 0 && cursor.moveToFirst()) {
+                                path = cursor.getString(index);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (path == null) {
+                        break;
+                    }
                     // Inserted before the trailing placeholder so it stays last.
                     photos.add(photos.size() - 1, Uri.fromFile(new File(path)));
                     binding.idPhotoRecyclerview.getAdapter().notifyDataSetChanged();
