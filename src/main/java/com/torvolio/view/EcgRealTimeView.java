@@ -180,14 +180,20 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
 
     private final Runnable drawRunnable = new Runnable() {
         @Override
-        public void run() {
-            // Runs frames until stopDrawWave clears isRunning. After that the queue is dropped and
-            // the grid is repainted on white, which erases the last trace.
-            while (isRunning) {
+        public synchronized void run() {
+            // Runs frames until stopDrawWave clears isRunning or a newer draw thread replaces this
+            // one. Unless replaced, the queue is then dropped and the grid is repainted on white,
+            // which erases the last trace.
+            while (isRunning && drawThread == Thread.currentThread()) {
                 doDraw();
             }
 
-            ecgDatas.clear();
+            synchronized (EcgRealTimeView.this) {
+                if (drawThread != Thread.currentThread()) {
+                    return;
+                }
+                ecgDatas.clear();
+            }
             Canvas canvas = null;
             try {
                 canvas = getHolder().lockCanvas(null);
@@ -204,17 +210,20 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
         }
     };
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
 
-    public void startDrawWave() {
+    private volatile Thread drawThread;
+
+    public synchronized void startDrawWave() {
         // Only one draw thread runs, so repeated addEcgData calls do not start more.
         if (!isRunning()) {
             isRunning = true;
-            new Thread(drawRunnable).start();
+            drawThread = new Thread(drawRunnable);
+            drawThread.start();
         }
     }
 
-    public void stopDrawWave() {
+    public synchronized void stopDrawWave() {
         ecgDatas.clear();
         abc_d = -5;
         cleanWave();
@@ -241,7 +250,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
             } else {
                 canvas.drawLine(0, gridTop, right, gridTop, horizontalThinPaint);
             }
-            gridTop += leftOffset;
+            gridTop += topOffset;
             horIndex++;
         }
 
@@ -256,7 +265,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
                     canvas.drawLine(0, gridTop, right, gridTop, horizontalThinPaint);
                 }
             }
-            gridTop -= leftOffset;
+            gridTop -= topOffset;
             horIndex++;
         }
 
@@ -269,7 +278,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
             } else {
                 canvas.drawLine(gridLeft, 0, gridLeft, bottom, verticalThinPaint);
             }
-            gridLeft += topOffset;
+            gridLeft += leftOffset;
             verIndex++;
         }
     }
@@ -297,7 +306,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
     /**
      * 画波形
      */
-    private void abcd2(Canvas canvas) {
+    private synchronized void abcd2(Canvas canvas) {
         // Moves y = 0 to the vertical centre, so converted values and the flat-line branch are
         // drawn relative to the midline.
         canvas.translate(0, abc_3 * 0.5f);
@@ -386,7 +395,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
      *
      * @param data
      */
-    public void addEcgData(List<Float> data) {
+    public synchronized void addEcgData(List<Float> data) {
         ecgDatas.addAll(data);
         startDrawWave();
         // Cleared so the one-time +5 to pointCount can happen again after the next pause in input.
@@ -401,7 +410,7 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
      *
      * @param data
      */
-    public void addEcgData(float data) {
+    public synchronized void addEcgData(float data) {
         ecgDatas.add(data);
         startDrawWave();
         pointCountTag = false;
@@ -488,9 +497,11 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
             checkDataTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (System.currentTimeMillis() - lastReceiveTime > 2000) {
-                        isAddingData = false;
-                        stopTimer();
+                    synchronized (EcgRealTimeView.this) {
+                        if (System.currentTimeMillis() - lastReceiveTime > 2000) {
+                            isAddingData = false;
+                            stopTimer();
+                        }
                     }
                 }
             }, 0, 2000);
