@@ -113,6 +113,10 @@ public class MultiEcgView extends SurfaceView implements
 
     private Context mContext;
 
+    private final Object drawLock = new Object();
+
+    private volatile Thread drawThread;
+
     /**
      * Redraws frames continuously until isRunning is cleared or the surface is gone; then the
      * thread ends, and the next startDraw creates a new one.
@@ -121,22 +125,24 @@ public class MultiEcgView extends SurfaceView implements
         @Override
         public void run() {
             while (true) {
-                if (!isRunning) {
-                    return;
-                }
-                if (!isSurfaceCreated) {
-                    isRunning = false;
-                    return;
-                }
-                //限定绘制区域
-                mCanvas = holder.lockCanvas(rect);
-                // isSurfaceCreated is checked again because surfaceDestroyed can clear it while
-                // this thread is between lock and post.
-                if (mCanvas != null && isSurfaceCreated) {
-                    drawBackground();
-                    drawEcg();
-                    Logger.d("isSurfaceCreated:", isSurfaceCreated);
-                    if (isSurfaceCreated) {
+                synchronized (drawLock) {
+                    if (!isRunning || Thread.currentThread() != drawThread) {
+                        return;
+                    }
+                    if (!isSurfaceCreated) {
+                        isRunning = false;
+                        return;
+                    }
+                    //限定绘制区域
+                    mCanvas = holder.lockCanvas(rect);
+                    // isSurfaceCreated is checked again because surfaceDestroyed can clear it while
+                    // this thread is between lock and post.
+                    if (mCanvas != null) {
+                        if (isSurfaceCreated) {
+                            drawBackground();
+                            drawEcg();
+                        }
+                        Logger.d("isSurfaceCreated:", isSurfaceCreated);
                         holder.unlockCanvasAndPost(mCanvas);
                     }
                 }
@@ -293,7 +299,7 @@ public class MultiEcgView extends SurfaceView implements
             //channel边框颜色
             mChannelColor = typedArray.getColor(R.styleable.MultiEcgView_multiChannelBorderColor, this.mChannelColor);
             //通道文字大小
-            textSize = UiUtil.sp2px(mContext, typedArray.getDimensionPixelSize(R.styleable.MultiEcgView_multiChannelTextSize, 16));
+            textSize = typedArray.getDimensionPixelSize(R.styleable.MultiEcgView_multiChannelTextSize, UiUtil.sp2px(mContext, 16));
             rowNum = typedArray.getInteger(R.styleable.MultiEcgView_multiRowCount, 6);
             typedArray.recycle();
         }
@@ -308,6 +314,7 @@ public class MultiEcgView extends SurfaceView implements
             isRunning = true;
             Thread thread = new Thread(runnable);
             thread.setName("channel==>" + Channel.getChannelStr(channel));
+            drawThread = thread;
             thread.start();
         }
     }
@@ -324,21 +331,25 @@ public class MultiEcgView extends SurfaceView implements
         // Clearing isRunning makes the drawing loop return. startX goes back to the label column
         // so the next sweep starts beside the channel names.
         isRunning = false;
-        ChannelManager channelManager = getEcgChannelManager();
-        channelManager.cleanPath();
-        // Channels are numbered from 1 to rowNum.
-        for (int channel = 1; channel <= rowNum; channel++) {
-            channelManager.updateChannelStatus(channel, ChannelStatus.PREPARE_STATUS);
-            channelManager.getEcgData(channel).clear();
-            channelManager.getPeaks(channel).clear();
-        }
-        startX = channelTextWidth;
-        // mCanvas is non-null only after a frame has been locked before; then the whole surface is
-        // repainted as an empty grid.
-        if (mCanvas != null) {
-            mCanvas = holder.lockCanvas();
-            drawBackground();
-            holder.unlockCanvasAndPost(mCanvas);
+        synchronized (drawLock) {
+            ChannelManager channelManager = getEcgChannelManager();
+            channelManager.cleanPath();
+            // Channels are numbered from 1 to rowNum.
+            for (int channel = 1; channel <= rowNum; channel++) {
+                channelManager.updateChannelStatus(channel, ChannelStatus.PREPARE_STATUS);
+                channelManager.getEcgData(channel).clear();
+                channelManager.getPeaks(channel).clear();
+            }
+            startX = channelTextWidth;
+            // mCanvas is non-null only after a frame has been locked before; then the whole surface is
+            // repainted as an empty grid.
+            if (mCanvas != null) {
+                mCanvas = holder.lockCanvas();
+                if (mCanvas != null) {
+                    drawBackground();
+                    holder.unlockCanvasAndPost(mCanvas);
+                }
+            }
         }
     }
 
@@ -348,15 +359,19 @@ public class MultiEcgView extends SurfaceView implements
      */
     public void switchChannel(int channel, boolean clearChannels) {
         isRunning = false;
-        getEcgChannelManager().cleanPath();
-        initSingleShowChannel(channel);
-        if(clearChannels){
-            startX = channelTextWidth;
-        }
-        if (mCanvas != null) {
-            mCanvas = holder.lockCanvas();
-            drawBackground();
-            holder.unlockCanvasAndPost(mCanvas);
+        synchronized (drawLock) {
+            getEcgChannelManager().cleanPath();
+            initSingleShowChannel(channel);
+            if(clearChannels){
+                startX = channelTextWidth;
+            }
+            if (mCanvas != null) {
+                mCanvas = holder.lockCanvas();
+                if (mCanvas != null) {
+                    drawBackground();
+                    holder.unlockCanvasAndPost(mCanvas);
+                }
+            }
         }
     }
 
@@ -665,7 +680,9 @@ public class MultiEcgView extends SurfaceView implements
         // new surface.
         isRunning = false;
         isSurfaceCreated = false;
-        resetEcgChannelManager();
+        synchronized (drawLock) {
+            resetEcgChannelManager();
+        }
     }
 
     @Override
