@@ -18,6 +18,7 @@ import com.ixlevia.baseapp.utils.BlackToast;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.ixlevia.dialog.alert.WmsAlertDialog;
 import com.ixlevia.imageloader.ImageLoader;
+import com.ixlevia.logger.Logger;
 
 import java.io.File;
 
@@ -167,8 +168,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                     if (externalCacheDir != null) {
                         com.ixlevia.common.utils.FileUtils.deleteFile(externalCacheDir.getAbsolutePath());
                     }
-                }, throwable -> {
-                });
+                }, throwable -> Logger.w("清除缓存失败:", throwable.getMessage()));
     }
 
     /**

@@ -39,11 +39,10 @@ public class LoadingNetCallback<T> extends NetCallback<T> {
         // failure. Non-collection data, including null, counts as Success.
         if (data instanceof Collection && ((Collection) data).size() <= 0) {
             viewModel.status.set(BaseViewModel.Status.Empty);
-            viewModel.loadDataFinish.notifyChange();
         } else {
             viewModel.status.set(BaseViewModel.Status.Success);
-            viewModel.loadDataFinish.notifyChange();
         }
+        viewModel.loadDataFinish.notifyChange();
     }
 
     @Override
