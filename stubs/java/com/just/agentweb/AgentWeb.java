@@ -3,7 +3,8 @@
  * (WebFragment). It puts an android.webkit.WebView with a thin progress bar into the parent the
  * caller gives, loads the URL, shows the caller's error layout when the main page fails to load
  * (a click on its retry view reloads), asks the UI controller before a link opens another app,
- * and hands the JavaScript interface, JS calls, life cycle and reload on to the WebView.
+ * tells the caller's WebViewClient of each page start, and hands the JavaScript interface, JS
+ * calls, life cycle and reload on to the WebView.
  */
 package com.just.agentweb;
 
@@ -43,6 +44,7 @@ public class AgentWeb {
     private final ViewGroup.LayoutParams layoutParams;
     private final boolean useIndicator;
     private final WebChromeClient chromeClient;
+    private final WebViewClient viewClient;
     private final AgentWebUIControllerImplBase uiController;
     private final int errorLayoutRes;
     private final int errorClickViewId;
@@ -64,6 +66,7 @@ public class AgentWeb {
         layoutParams = builder.layoutParams;
         useIndicator = builder.useIndicator;
         chromeClient = builder.chromeClient;
+        viewClient = builder.viewClient;
         uiController = builder.uiController != null ? builder.uiController : new AgentWebUIControllerImplBase();
         errorLayoutRes = builder.errorLayoutRes;
         errorClickViewId = builder.errorClickViewId;
@@ -220,6 +223,9 @@ public class AgentWeb {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             mainFrameError = false;
+            if (viewClient != null) {
+                viewClient.onPageStarted(view, url, favicon);
+            }
         }
 
         @Override
@@ -281,6 +287,7 @@ public class AgentWeb {
         private final ViewGroup.LayoutParams layoutParams;
         private boolean useIndicator;
         private WebChromeClient chromeClient;
+        private WebViewClient viewClient;
         private AgentWebUIControllerImplBase uiController;
         private int errorLayoutRes;
         private int errorClickViewId;
@@ -293,6 +300,11 @@ public class AgentWeb {
 
         public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
             this.chromeClient = webChromeClient;
+            return this;
+        }
+
+        public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.viewClient = webViewClient;
             return this;
         }
 

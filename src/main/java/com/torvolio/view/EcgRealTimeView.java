@@ -362,12 +362,13 @@ public class EcgRealTimeView extends SurfaceView implements SurfaceHolder.Callba
             }
 
             // Wraps the sweep once x runs past the right edge by abc_2 * 40 + 6 px. For example,
-            // mWidth 1080 and abc_2 2 give a threshold of 1166. The path is then emptied and
-            // drawing restarts from x = 0.
+            // mWidth 1080 and abc_2 2 give a threshold of 1166. The path and the sweep's points are
+            // then emptied, and drawing restarts from x = 0.
             if (abc_d > mWidth + abc_2 * 4 * 10 + 6) {
                 abc_d = 0;
                 path.moveTo(0, startY);
                 path.reset();
+                drawPoint.clear();
             }
 
             canvas.drawPath(path, mPaint);

@@ -105,8 +105,13 @@ public class CommonScreensTest {
         WebView web = webView(page.getWindow().getDecorView());
         assertEquals(REPORT_PAGE, shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("proton");
+        shadowOf(web).getWebViewClient().onPageStarted(web, REPORT_PAGE, null);
         assertEquals(session.get("token").getAsString(), call(bridge, "getToken"));
         assertEquals(session.get("uid").getAsString(), call(bridge, "getUid"));
+        // a page of another site, reached through a link, gets no session
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page.html", null);
+        assertNull(call(bridge, "getToken"));
+        assertNull(call(bridge, "getHeader"));
         // opened without a title: the page's own shows
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "报告详情");
         assertEquals("报告详情", ((TextView) page.findViewById(R.id.title)).getText().toString());

@@ -1,6 +1,8 @@
 package com.torvolio.main;
 
+import static com.torvolio.TestSupport.api;
 import static com.torvolio.TestSupport.findText;
+import static com.torvolio.TestSupport.loginAnswer;
 import static com.torvolio.TestSupport.startedActivity;
 import static com.torvolio.TestSupport.waitUntil;
 import static com.torvolio.profile.ProfileTestSupport.login;
@@ -17,7 +19,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.torvolio.TestSupport;
+import com.torvolio.common.bean.MessageEvent;
+import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.component.App;
 import com.torvolio.common.activity.common.ContactUsActivity;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.utils.IntentUtils;
@@ -29,8 +35,14 @@ import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.profile.activity.ProfileAddActivity;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.profile.activity.ProfileListActivity;
+import com.ixlevia.baseapp.manager.EventBusManager;
 import com.ixlevia.common.utils.PreferenceUtils;
 
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,8 +50,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ReportApi;
 import stubserver.StubServer;
@@ -168,6 +182,30 @@ public class MainScreensTest {
         IntentUtils.goToMain();
         reopen(main);
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void patchInfoAnsweredAfterMainWasClosedIsLeftUnshown() throws Exception {
+        String mobile = login(server, "周八");
+        api(App.get().getToken(), "client/device/add", "btAddress", "C0:03:00:00:02:01", "sn", "SNP0201", "name", "BLE_ECG",
+                "type", "1", "firmware", "1.0.0", "profileId", "0");
+        App.get().saveLoginInfo(new Gson().fromJson(loginAnswer(mobile, "secret1"), UserBean.class));
+        server.devices().device(mobile).battery = 8;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+
+        // the patch's info is asked for again, and the system closes main before the answer
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            PreferenceUtils.setBoolean("patch_storage", true);
+            EventBusManager.getInstance().post(new MessageEvent(MessageEvent.Type.PATCH_INFO_UPDATE));
+            main.pause().stop().destroy();
+            waitUntil("the answer", () -> !PreferenceUtils.getBoolean("patch_storage"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     /** The started intent handed to the open main screen, as the system does for its singleTask. */

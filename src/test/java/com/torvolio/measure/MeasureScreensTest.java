@@ -40,6 +40,7 @@ import com.torvolio.measure.activity.MeasureFirstActivity;
 import com.torvolio.measure.databinding.ActivityMeasureBinding;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
 import com.torvolio.profile.ProfileTestSupport;
+import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.ixlevia.common.utils.PreferenceUtils;
 
 import java.io.File;
@@ -94,6 +95,8 @@ public class MeasureScreensTest {
         String mobile = loginWithBound(card, "4");
         card.inRange();
         PreferenceUtils.setInt("MEASURE_TIME", 30 * 1000);
+        // the measure page asks for the upload token itself
+        OSSManager.setAliyunToken(null);
 
         MeasureActivity screen = measuring();
         long start = screen.getViewModel().mStartTime;

@@ -195,8 +195,25 @@ public class PdfJobsTest {
 
         // the long-range PDF made from the JSON and the server's data, kept on OSS as the report's PDF
         IPDFProvider provider = (IPDFProvider) ARouter.getInstance().build(RouterPath.PDF.SERVICE).navigation();
+        String jsonUrl = "http://rawecg.oss-cn-hangzhou.aliyuncs.com/longterm/" + longRange.reportId + ".json";
+        // a file that can't be written is a failure
+        AtomicReference<String> unwritten = new AtomicReference<>();
+        String missingFolder = RuntimeEnvironment.getApplication().getFilesDir() + "/gone/long.pdf";
+        provider.createLongRangePDF(missingFolder, jsonUrl, new CreatePDFListener() {
+            @Override
+            public void onSuccess(String file) {
+                unwritten.set("made " + file);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                unwritten.set(msg);
+            }
+        });
+        waitUntil("the failure", () -> unwritten.get() != null);
+        assertEquals("报告文件异常", unwritten.get());
         AtomicReference<String> path = new AtomicReference<>();
-        provider.createLongRangePDF("http://rawecg.oss-cn-hangzhou.aliyuncs.com/longterm/" + longRange.reportId + ".json", new CreatePDFListener() {
+        provider.createLongRangePDF(jsonUrl, new CreatePDFListener() {
             @Override
             public void onSuccess(String file) {
                 path.set(file);

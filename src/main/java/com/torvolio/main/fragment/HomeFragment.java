@@ -95,6 +95,10 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 // These flags are stored for other screens to read, even when battery is unknown.
                 PreferenceUtils.setBoolean("patch_storage",data.isStorageLow());
                 PreferenceUtils.setBoolean("patch_measuring",data.isMeasuring());
+                // An answer that comes after the fragment left has no view or tips to show.
+                if (!isAdded()) {
+                    return;
+                }
                 IMeasureProvider provider = (IMeasureProvider) RouterUtils.getProvider("/measure/service");
                 // A null or negative battery means unknown, and idBattery is left untouched.
                 if (data.getBattery() != null && data.getBattery() >= 0) {

@@ -82,6 +82,7 @@ public class MeasureActivity extends MeasureBaseActivity<ActivityMeasureBinding>
     @Override
     public void init() {
         super.init();
+        provider = (IUserProvider) RouterUtils.getProvider(RouterPath.User.SERVICE_LOGIN);
         viewModel.isTouch.addOnPropertyChangedCallback(mTouchCallback);
         viewModel.fallOff.addOnPropertyChangedCallback(mFallOffCallback);
         viewModel.signalQuality.addOnPropertyChangedCallback(mSignalQualityCallback);

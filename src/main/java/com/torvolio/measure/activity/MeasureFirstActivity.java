@@ -243,13 +243,14 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
     }
 
     private void goToMeasure() {
-        // Callbacks are removed first so later status or touch changes do not reopen the countdown
-        // or dialogs on this screen.
         mCountDownDialog = null;
-        ((MeasureViewModel) viewModel).isTouch.removeOnPropertyChangedCallback(mTouchCallback);
-        ((MeasureViewModel) viewModel).connectStatus.removeOnPropertyChangedCallback(mConnectStatusCallback);
-        ((MeasureViewModel) viewModel).deviceNeedUpdate.removeOnPropertyChangedCallback(mDeviceNeedUpdateCallback);
         if (viewModel.isConnect()) {
+            // Callbacks are removed on leaving, so later status or touch changes do not reopen the
+            // countdown or dialogs on this screen. Unconnected, the screen stays and keeps them, so
+            // the reconnect starts the countdown again.
+            ((MeasureViewModel) viewModel).isTouch.removeOnPropertyChangedCallback(mTouchCallback);
+            ((MeasureViewModel) viewModel).connectStatus.removeOnPropertyChangedCallback(mConnectStatusCallback);
+            ((MeasureViewModel) viewModel).deviceNeedUpdate.removeOnPropertyChangedCallback(mDeviceNeedUpdateCallback);
             Logger.w("measureFirstActivity goToMeasure...");
             IntentUtils.goToMeasure();
             finish();

@@ -21,6 +21,7 @@ import com.ixlevia.logger.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class LongRangePDFCreator {
      * Inflates, lays out and draws every page on the calling thread, and returns this so
      * getPDFPath() can be chained.
      */
-    public LongRangePDFCreator createPdf() {
+    public LongRangePDFCreator createPdf() throws IOException {
         long startTime = System.currentTimeMillis();
         File file = new File(pdfPath);
         PdfDocument pdfDocument = new PdfDocument();
@@ -103,11 +104,11 @@ public class LongRangePDFCreator {
             pdfDocument.writeTo(fos);
             fos.flush();
             fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
+        } finally {
+            // Must follow writeTo, because a closed PdfDocument can no longer be written. A failed
+            // write goes on to the caller.
+            pdfDocument.close();
         }
-        // Must follow writeTo, because a closed PdfDocument can no longer be written.
-        pdfDocument.close();
         long endTime = System.currentTimeMillis();
         Logger.w("生成pdf时间:" + (endTime - startTime));
         return this;

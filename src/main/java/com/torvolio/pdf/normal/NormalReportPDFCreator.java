@@ -97,7 +97,7 @@ public class NormalReportPDFCreator {
         return bitmap;
     }
 
-    public NormalReportPDFCreator createPdf() {
+    public NormalReportPDFCreator createPdf() throws DocumentException, IOException {
         // With null data or no samples, no file is written and the instance is returned as is.
         if (pdfData == null || pdfData.getEcgDatas().size() <= 0) {
             return this;
@@ -257,11 +257,11 @@ public class NormalReportPDFCreator {
                 Logger.w("pdf绘制页数:", i);
             }
             writer.flush();
-        } catch (DocumentException | IOException e) {
-            e.printStackTrace();
+        } finally {
+            // Runs after a failure too, so whatever was written is still closed. The failure goes
+            // on to the caller, which then has no PDF to hand on.
+            document.close();
         }
-        // Runs after a caught exception too, so whatever was written is still closed.
-        document.close();
         return this;
     }
 

@@ -438,7 +438,15 @@ public class PDFProvider implements IPDFProvider {
                                 LongRangePDFCreator creator = new LongRangePDFCreator(mContext, pdfData
                                         , filePath);
 
-                                LongRangePDFCreator pdf = creator.createPdf();
+                                LongRangePDFCreator pdf;
+                                try {
+                                    pdf = creator.createPdf();
+                                } catch (IOException e) {
+                                    if (callback != null) {
+                                        callback.onFail("报告文件异常");
+                                    }
+                                    return;
+                                }
 
                                 // Here success is reported before the cache row is saved.
                                 if (callback != null) {

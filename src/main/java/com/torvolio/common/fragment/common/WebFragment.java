@@ -1,6 +1,8 @@
 package com.torvolio.common.fragment.common;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,12 +12,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebUIControllerImplBase;
+import com.torvolio.common.BuildConfig;
 import com.torvolio.common.R;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
@@ -42,6 +46,8 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
     private AgentWeb mAgentWeb;
     private String url;
     private String mTitle;
+    /** The page the web view shows, set on the UI thread as each page starts; the bridge reads it. */
+    private volatile String pageUrl;
     private OnWebFragmentCallback onWebFragmentCallback;
     private static final String[] REQUEST_PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -110,6 +116,12 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
                             onWebFragmentCallback.onReceiveTitle(title);
                     }
                 })
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        pageUrl = url;
+                    }
+                })
                 .setAgentWebUIController(new AgentWebUIControllerImplBase() {
                     @Override
                     public void onOpenPagePrompt(WebView view, String url, Handler.Callback callback) {
@@ -169,6 +181,13 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
     class AndroidJSInterface {
 
+        /** The session and payments are for the app's own pages alone: those of the H5 server's origin. */
+        private boolean isOwnPage() {
+            Uri own = Uri.parse(BuildConfig.H5_SERVER_PATH);
+            Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+            return own.getScheme().equals(page.getScheme()) && own.getHost().equals(page.getHost())
+                    && own.getPort() == page.getPort();
+        }
 
         @JavascriptInterface
         public void share(String pdfPath, long reportId) {
@@ -186,6 +205,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public String getHeader() {
+            if (!isOwnPage()) return null;
             JSONObject jsonObject = new JSONObject(App.get().getHeader());
             Logger.w("web log getHeader:",jsonObject.toString());
             return jsonObject.toString();
@@ -198,17 +218,20 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public String getToken() {
+            if (!isOwnPage()) return null;
             return App.get().getToken();
         }
 
         @JavascriptInterface
         public String getUid() {
+            if (!isOwnPage()) return null;
             Logger.w("getUid调用。。。");
             return App.get().getApiUid();
         }
 
         @JavascriptInterface
         public void wechatPay(String wechatOrderSignature) {
+            if (!isOwnPage()) return;
             if (TextUtils.isEmpty(wechatOrderSignature)) {
                 callJSPayFail(getString(R.string.common_web_parameter_error));
                 return;
@@ -244,6 +267,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public void alipay(String alipayParams) {
+            if (!isOwnPage()) return;
             if (TextUtils.isEmpty(alipayParams)) {
                 callJSPayFail(getString(R.string.common_web_parameter_error));
                 return;
